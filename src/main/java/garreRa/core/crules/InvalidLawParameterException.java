@@ -1,0 +1,31 @@
+package garreRa.core.crules;
+
+import net.sourceforge.czt.base.ast.Term;
+
+public class InvalidLawParameterException extends Exception {
+
+	private static final long serialVersionUID = -6952163348634482125L;
+
+	/**
+	 * The offending joker is stored here and returned by getJoker, not by getCause.
+	 */
+	private Term cause;
+
+	public InvalidLawParameterException(Term joker) {
+		this.setJoker(joker);
+	}
+
+	public InvalidLawParameterException(Term joker, String msg) {
+		super(msg);
+		this.setJoker(joker);
+	}
+
+	public Term getJoker() {
+		return this.cause;
+	}
+
+	private void setJoker(Term cause) {
+		this.cause = cause;
+	}
+
+}

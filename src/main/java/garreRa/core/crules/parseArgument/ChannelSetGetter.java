@@ -1,0 +1,87 @@
+package garreRa.core.crules.parseArgument;
+
+import garreRa.core.util.ChildrenTermExtractor;
+
+import java.io.StringWriter;
+import java.util.List;
+
+import net.sourceforge.czt.base.ast.Term;
+import net.sourceforge.czt.base.visitor.TermVisitor;
+import net.sourceforge.czt.circus.ast.ChannelSet;
+import net.sourceforge.czt.circus.visitor.ChannelSetVisitor;
+
+/**
+ * Finds the first ChannelSet in a depth-first, left-to-right walk of a term tree. Yields null when
+ * there is none.
+ */
+public class ChannelSetGetter implements TermVisitor<ChannelSet>,
+		ChannelSetVisitor<ChannelSet> {
+
+	private StringWriter log;
+
+
+	public static ChannelSet getAChannelSet(Term ast) {
+		ChannelSetGetter fabrica = new ChannelSetGetter();
+		ChannelSet t = ast.accept(fabrica);
+		// Every lookup prints the whole trace log to standard output.
+		System.out.println(fabrica.getInfo());
+		return t;
+	}
+
+
+	public ChannelSetGetter() {
+		setLog(new StringWriter());
+		addMessage("Novo log do ChannelSetGetter: " + this.toString());
+	}
+
+
+	public String getInfo() {
+		return getLog().toString();
+	}
+
+
+	private StringWriter getLog() {
+		return log;
+	}
+
+
+	private void setLog(StringWriter log) {
+		this.log = log;
+	}
+
+
+	private void addMessage(String msg) {
+		getLog().append(msg + "\n");
+	}
+
+
+	/**
+	 * Visits the subterms and returns the first ChannelSet found.
+	 */
+	public ChannelSet visitTerm(Term termo) {
+		addMessage("Visitando termo: " + termo);
+		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
+		ChannelSet acao;
+		for (Term filho : filhos) {
+			// A child that is not a ChannelSet comes back through visitTerm, so the search
+			// recurses into it. A matched ChannelSet is not searched further.
+			acao = (ChannelSet) filho.accept(this);
+			if (acao != null) {
+				return acao;
+			}
+		}
+		return null;
+	}
+
+	
+	/**
+	 * {@inheritDoc}
+	 * 
+	 * Retorna o próprio ChannelSet visitado.
+	 */
+	public ChannelSet visitChannelSet(ChannelSet channelSet) {
+		addMessage("Visitando um ChannelSet: " + channelSet);
+		return channelSet;
+	}
+
+}
