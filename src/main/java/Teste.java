@@ -105,7 +105,7 @@ public class Teste extends JFrame {
 		val += "NLCHAR: " + ZString.NLCHAR +"\n";
 		val += "NOT: " + ZString.NOT +"\n";
 		val += "NOTMEM: " + ZString.NOTMEM +"\n";
-		val += "NRRES " + ZString.NRRES +"\n";
+		val += "NRRES: " + ZString.NRRES +"\n";
 		val += "NUM: " + ZString.NUM +"\n";
 		val += "NUMBER: " + ZString.NUMBER +"\n";
 		val += "NW: " + ZString.NW +"\n";
@@ -145,7 +145,7 @@ public class Teste extends JFrame {
 		val += "SPOT: " + ZString.SPOT +"\n";
 		val += "SUB1: " + ZString.SUB1 +"\n";
 		val += "SUBSET: " + ZString.SUBSET +"\n";
-		val += "SUBSETEQ " + ZString.SUBSETEQ +"\n";
+		val += "SUBSETEQ: " + ZString.SUBSETEQ +"\n";
 		val += "SUP1: " + ZString.SUP1 +"\n";
 		val += "SURJ: " + ZString.SURJ +"\n";
 		val += "SW: " + ZString.SW +"\n";

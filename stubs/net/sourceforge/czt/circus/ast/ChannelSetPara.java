@@ -1,0 +1,13 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circus.ast;
+
+import net.sourceforge.czt.z.ast.Name;
+import net.sourceforge.czt.z.ast.NameList;
+import net.sourceforge.czt.z.ast.Para;
+
+public class ChannelSetPara extends Para
+{
+  public Name getName() { return get(0); }
+  public NameList getGenFormals() { return get(1); }
+  public ChannelSet getChannelSet() { return get(2); }
+}

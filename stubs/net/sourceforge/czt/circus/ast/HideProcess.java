@@ -1,0 +1,7 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circus.ast;
+
+public class HideProcess extends Process1
+{
+  public ChannelSet getChannelSet() { return get(1); }
+}

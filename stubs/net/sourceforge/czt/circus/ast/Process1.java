@@ -1,0 +1,7 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circus.ast;
+
+public abstract class Process1 extends CircusProcess
+{
+  public CircusProcess getCircusProcess() { return get(0); }
+}

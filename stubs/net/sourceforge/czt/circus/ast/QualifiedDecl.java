@@ -1,0 +1,13 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circus.ast;
+
+import net.sourceforge.czt.z.ast.Decl;
+import net.sourceforge.czt.z.ast.Expr;
+import net.sourceforge.czt.z.ast.ZNameList;
+
+public class QualifiedDecl extends Decl
+{
+  public Expr getExpr() { return get(1); }
+  public ParamQualifier getParamQualifier() { return get(2); }
+  public ZNameList getZNameList() { return zget(0, ZNameList.class); }
+}

@@ -1,0 +1,10 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circus.ast;
+
+import net.sourceforge.czt.z.ast.Name;
+
+public class TransformerPara extends CircusConjPara
+{
+  public Name getName() { return get(0); }
+  public TransformerPred getTransformerPred() { return get(1); }
+}

@@ -1,0 +1,11 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circuspatt.ast;
+
+import net.sourceforge.czt.zpatt.ast.Binding;
+import net.sourceforge.czt.z.ast.ParaList;
+
+public class JokerParaListBinding extends Binding
+{
+  public JokerParaList getJokerParaList() { return get(0); }
+  public ParaList getParaList() { return get(1); }
+}

@@ -1,0 +1,10 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circuspatt.visitor;
+
+import net.sourceforge.czt.circuspatt.ast.JokerNameSetBinding;
+import net.sourceforge.czt.util.Visitor;
+
+public interface JokerNameSetBindingVisitor<R> extends Visitor<R>
+{
+  R visitJokerNameSetBinding(JokerNameSetBinding term);
+}

@@ -1,0 +1,12 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.z.ast;
+
+import net.sourceforge.czt.base.ast.ListTerm;
+
+public class CondExpr extends Expr
+{
+  public Pred getPred() { return get(0); }
+  public ListTerm<Expr> getExpr() { return get(1); }
+  public Expr getLeftExpr() { return getExpr().get(0); }
+  public Expr getRightExpr() { return getExpr().get(1); }
+}

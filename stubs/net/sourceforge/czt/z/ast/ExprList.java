@@ -1,0 +1,8 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.z.ast;
+
+import net.sourceforge.czt.base.ast.Term;
+
+public interface ExprList extends Term
+{
+}

@@ -1,0 +1,7 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.z.ast;
+
+public class LatexMarkupPara extends Para
+{
+  public String getContent() { return get(0); }
+}

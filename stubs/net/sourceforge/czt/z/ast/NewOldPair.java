@@ -1,0 +1,10 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.z.ast;
+
+import net.sourceforge.czt.base.impl.TermImpl;
+
+public class NewOldPair extends TermImpl
+{
+  public Name getNewName() { return get(0); }
+  public Name getOldName() { return get(1); }
+}

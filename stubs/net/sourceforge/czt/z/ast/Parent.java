@@ -1,0 +1,9 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.z.ast;
+
+import net.sourceforge.czt.base.impl.TermImpl;
+
+public class Parent extends TermImpl
+{
+  public String getWord() { return get(0); }
+}

@@ -1,0 +1,9 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.z.ast;
+
+public class ZSchText extends SchText
+{
+  public DeclList getDeclList() { return get(0); }
+  public Pred getPred() { return get(1); }
+  public ZDeclList getZDeclList() { return zget(0, ZDeclList.class); }
+}

@@ -1,0 +1,9 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.zpatt.ast;
+
+import net.sourceforge.czt.z.ast.Name;
+
+public class JokerName extends Name
+{
+  public String getName() { return get(0); }
+}

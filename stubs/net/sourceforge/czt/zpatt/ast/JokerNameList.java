@@ -1,0 +1,10 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.zpatt.ast;
+
+import net.sourceforge.czt.z.ast.NameList;
+import net.sourceforge.czt.base.impl.TermImpl;
+
+public class JokerNameList extends TermImpl implements NameList
+{
+  public String getName() { return get(0); }
+}

@@ -1,0 +1,10 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.zpatt.ast;
+
+import net.sourceforge.czt.z.ast.Pred;
+import net.sourceforge.czt.base.impl.TermImpl;
+
+public class Sequent extends TermImpl
+{
+  public Pred getPred() { return get(0); }
+}
