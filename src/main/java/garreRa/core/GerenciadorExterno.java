@@ -692,7 +692,7 @@ public class GerenciadorExterno {
 		
 		telaDesenvolvimento.desfazer(lastaction);
 		
-		if(!leisAplicadas.isEmpty()){
+		if(lastaction == 1 && !leisAplicadas.isEmpty()){
 			redoleisAplicadas.add(leisAplicadas.pop());
 		}
 		

@@ -1,0 +1,10 @@
+// Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
+package net.sourceforge.czt.circus.visitor;
+
+import net.sourceforge.czt.circus.ast.AlphabetisedParallelProcess;
+import net.sourceforge.czt.util.Visitor;
+
+public interface AlphabetisedParallelProcessVisitor<R> extends Visitor<R>
+{
+  R visitAlphabetisedParallelProcess(AlphabetisedParallelProcess term);
+}
