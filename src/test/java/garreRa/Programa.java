@@ -80,22 +80,22 @@ public final class Programa
   }
 
   /**
-   * Answers, from another thread, the next modal dialog of that class that opens: the answer
-   * runs on the Swing thread while the caller stays blocked in setVisible.
+   * Answers, from another thread, the next modal dialogs of that class that open, one after the
+   * other: each answer runs on the Swing thread while the caller stays blocked in setVisible.
    */
-  public static <T extends Window> void responder(Class<T> tipo, Consumer<T> resposta)
+  public static <T extends Window> void responder(Class<T> tipo, int vezes, Consumer<T> resposta)
   {
     Thread t = new Thread(() -> {
-      for (int i = 0; i < 200; i++) {
+      java.util.Set<Window> respondidas = new java.util.HashSet<Window>();
+      for (int i = 0; i < 400 && respondidas.size() < vezes; i++) {
         for (Window w : Window.getWindows()) {
-          if (tipo.isInstance(w) && w.isShowing()) {
+          if (tipo.isInstance(w) && w.isShowing() && respondidas.add(w)) {
             try {
               SwingUtilities.invokeAndWait(() -> resposta.accept(tipo.cast(w)));
             }
             catch (Exception e) {
               throw new IllegalStateException(e);
             }
-            return;
           }
         }
         try {

@@ -54,7 +54,7 @@ public class EspecificacaoTest
     Files.write(espec.toPath(), "\\begin{circus}\n\\circchannel a\n\\circprocess P \\circdef \\circbegin \\circspot \\Skip \\then\n\\end{circus}\n".getBytes());
     GerenciadorExterno ger = Programa.iniciar();
     AtomicReference<String> mensagem = new AtomicReference<String>();
-    Programa.responder(ParserErrorDialog.class, dialogo -> {
+    Programa.responder(ParserErrorDialog.class, 1, dialogo -> {
       mensagem.set(((JTextArea) Programa.componente(dialogo, "campoMensagem")).getText());
       dialogo.dispose();
     });

@@ -43,8 +43,9 @@ public class ParActionPrint extends Print implements ParallelActionVisitor, Inte
 	public Object visitInterleaveAction(InterleaveAction term) {
 		String[] result = new String[1];
 
-		String strNSL = ((String[]) term.getLeftNameSet().accept(exprPrint()))[0];
-		String strNSR = ((String[]) term.getRightNameSet().accept(exprPrint()))[0];
+		// The recursion law builds its interleavings with no name sets: they print as empty ones.
+		String strNSL = term.getLeftNameSet() == null ? "" : ((String[]) term.getLeftNameSet().accept(exprPrint()))[0];
+		String strNSR = term.getRightNameSet() == null ? "" : ((String[]) term.getRightNameSet().accept(exprPrint()))[0];
 
 		// Interleaving has no channel set, so only the two name sets sit between the brackets.
 		if (!getUnicoded())
