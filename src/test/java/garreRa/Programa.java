@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.util.function.Consumer;
 
 import javax.swing.JList;
+import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
 
 /** Starts the program as the launcher does, and drives its windows as a user would. */
@@ -46,7 +47,8 @@ public final class Programa
   @SuppressWarnings("unchecked")
   public static <T extends Component> T componente(Container raiz, String nome)
   {
-    for (Component c : raiz.getComponents()) {
+    Component[] filhos = raiz instanceof JMenu ? ((JMenu) raiz).getMenuComponents() : raiz.getComponents();
+    for (Component c : filhos) {
       if (nome.equals(c.getName())) {
         return (T) c;
       }
