@@ -1,0 +1,95 @@
+package garreRa.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import garreRa.Programa;
+import garreRa.gui.PrintOptionsFrame;
+import garreRa.gui.TelaPrincipal;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+
+import org.junit.After;
+import org.junit.Test;
+
+/** Saving and reopening a development, and exporting it as LaTeX. */
+public class ArquivoTest
+{
+  @After
+  public void fechar()
+  {
+    Programa.fechar();
+  }
+
+  @Test
+  public void aSavedDevelopmentReopensAndGoesOn() throws Exception
+  {
+    GerenciadorExterno ger = Programa.abrirExemplo();
+    int inicio = LeisTest.escolhaPrincipal(ger);
+    LeisTest.aplicar(ger, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
+    String codigo = LeisTest.codigo(ger);
+    List<String> des = new ArrayList<String>(ger.retornarTelaDesenvolvimento().getTextoDes());
+    File arquivo = File.createTempFile("desenvolvimento", ".xml");
+    ger.retornarTelaPrincipal().salvarDesenvolvimento(arquivo.getPath());
+    Programa.fechar();
+
+    GerenciadorExterno outro = Programa.iniciar();
+    TelaPrincipal tela = outro.retornarTelaPrincipal();
+    tela.abrirDesenvolvimento(arquivo.getPath());
+    assertEquals(codigo, LeisTest.codigo(outro));
+    assertEquals(des, outro.retornarTelaDesenvolvimento().getTextoDes());
+    assertTrue(tela.image_undo.isEnabled());
+
+    tela.image_undo.doClick();
+    assertTrue(LeisTest.codigo(outro).contains("@ Input \\extchoice Output \\circseq Tick"));
+    assertTrue(outro.retornarTelaDesenvolvimento().getTextoDes().size() < des.size());
+    LeisTest.aplicar(outro, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
+    assertEquals(codigo, LeisTest.codigo(outro));
+  }
+
+  @Test
+  public void theExportHoldsTheOriginalTheLawLineAndTheNewTerm() throws Exception
+  {
+    GerenciadorExterno ger = Programa.abrirExemplo();
+    int inicio = LeisTest.escolhaPrincipal(ger);
+    LeisTest.aplicar(ger, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
+    File tex = File.createTempFile("exportado", ".tex");
+    Programa.responder(JDialog.class, 1, dialogo -> {
+      JFileChooser chooser = (JFileChooser) dialogo.getContentPane().getComponent(0);
+      chooser.setSelectedFile(tex);
+      chooser.approveSelection();
+    });
+    PrintOptionsFrame opcoes = new PrintOptionsFrame(ger);
+    botao(opcoes, ger.retornarMensagem("COD0072")).doClick();
+
+    String texto = new String(Files.readAllBytes(tex.toPath()));
+    int original = texto.indexOf("\\circprocess");
+    int lei = texto.indexOf("\\circrefines \\t1 \"" + ger.retornarCaixaLeis().getLaws().get(LeisTest.COMUTATIVIDADE).getName());
+    assertTrue(texto, original > 0 && lei > original);
+    String depois = texto.substring(lei).replaceAll("\\s+", " ");
+    assertTrue(depois, depois.contains("Output \\\\ \\t1 \\extchoice \\\\ \\t1 \\t1 Input"));
+    assertTrue(texto.trim().endsWith("\\end{document}"));
+  }
+
+  private static JButton botao(Container raiz, String texto)
+  {
+    for (Component c : raiz.getComponents()) {
+      if (c instanceof JButton && texto.equals(((JButton) c).getText())) {
+        return (JButton) c;
+      }
+      if (c instanceof Container && botao((Container) c, texto) != null) {
+        return botao((Container) c, texto);
+      }
+    }
+    return null;
+  }
+}
