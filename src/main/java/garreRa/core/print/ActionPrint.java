@@ -2,13 +2,8 @@ package garreRa.core.print;
 
 import garreRa.core.NoPrograma;
 import garreRa.core.Relacionamento;
-import garreRa.core.idt.IdtAnn;
-import garreRa.core.idt.IdtUtils;
 import garreRa.core.relations.RelationsAnn;
 import garreRa.core.relations.RelationsUtils;
-import garreRa.core.util.Text;
-import garreRa.util.Identificador;
-import garreRa.util.NatToRoman;
 
 import net.sourceforge.czt.base.ast.Term;
 import net.sourceforge.czt.circus.ast.Action1;
@@ -437,38 +432,6 @@ public class ActionPrint extends Print implements Action2Visitor, SkipActionVisi
 		result[0] = marcarIdentificador(term, term.getName());
 		registrarRelacionamento(term, linhaInicial, result.length);
 		return result;
-	}
-
-	/**
-	 * Devolve a linha precedida das marcas dos identificadores (IdtAnn) do termo, cada uma
-	 * seguida de Space, na ordem: lei aplicada ao termo, em romano maiusculo como o numero da lei
-	 * no texto LaTeX do desenvolvimento, "(II)"; obrigacao de prova, em romano minusculo como
-	 * as obrigacoes sao numeradas, "(ii)"; comentario, "[ii]"; e "*" para codigo coletado (o
-	 * valor desse identificador e so uma contagem). Por exemplo, um termo com a lei 2 e a
-	 * obrigacao 1 da "(II) (i) linha". So o texto do desenvolvimento leva marcas: com outro
-	 * tipo de texto (a especificacao original), ou sem marcas, a linha volta inalterada.
-	 */
-	protected String inserindoIdentificador(Term termo, String linha) {
-		if (termo == null || linha == null || getTipo() != Text.DESENVOLVIMENTO)
-			return linha;
-
-		String marcas = "";
-		IdtAnn idt = IdtUtils.getId(termo, Identificador.LEI);
-		if (idt != null && idt.getIdt() > 0)
-			marcas += NatToRoman.natToRom(idt.getIdt(), 0).toUpperCase() + Space;
-
-		idt = IdtUtils.getId(termo, Identificador.OBRIGACAO);
-		if (idt != null && idt.getIdt() > 0)
-			marcas += NatToRoman.natToRom(idt.getIdt(), 0) + Space;
-
-		idt = IdtUtils.getId(termo, Identificador.COMENTARIO);
-		if (idt != null && idt.getIdt() > 0)
-			marcas += "[" + NatToRoman.natToRom(idt.getIdt(), 1) + "]" + Space;
-
-		if (IdtUtils.haveIdt(termo, Identificador.COLETANDO))
-			marcas += "*" + Space;
-
-		return marcas + linha;
 	}
 
 	/**

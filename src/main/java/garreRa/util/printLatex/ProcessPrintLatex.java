@@ -1,11 +1,6 @@
 package garreRa.util.printLatex;
 
-import garreRa.core.idt.IdtAnn;
-import garreRa.core.idt.IdtUtils;
 import garreRa.core.print.ProcessPrint;
-import garreRa.core.util.Text;
-import garreRa.util.Identificador;
-import garreRa.util.NatToRoman;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,37 +163,6 @@ public class ProcessPrintLatex extends ProcessPrint {
 		String[] result = (String[]) super.visitHideProcess(hideProcess);
 		result[0] = inserindoIdentificador(hideProcess, result[0]);
 		return result;
-	}
-
-	/**
-	 * Na impressao do desenvolvimento (Text.DESENVOLVIMENTO) a linha recebe na frente as marcas dos
-	 * identificadores do termo, com as mesmas formas que ActionPrint.inserindoIdentificador usa nas
-	 * acoes: o numero romano da lei aplicada em maiusculas, como "(II)", o mesmo numero que
-	 * GerenciadorExterno.redoPrintLatex escreve antes do nome da lei; o da obrigacao de prova em
-	 * minusculas; o do comentario entre colchetes; e "*" para um termo coletado. Na especificacao
-	 * original, ou sem marca, a linha volta como veio.
-	 */
-	protected String inserindoIdentificador(Term termo, String linha) {
-		if (termo == null || linha == null || !Text.DESENVOLVIMENTO.equals(getTipo()))
-			return linha;
-
-		String marcas = "";
-		IdtAnn idt = IdtUtils.getId(termo, Identificador.LEI);
-		if (idt != null && idt.getIdt() > 0)
-			marcas += NatToRoman.natToRom(idt.getIdt(), 0).toUpperCase() + Space;
-
-		idt = IdtUtils.getId(termo, Identificador.OBRIGACAO);
-		if (idt != null && idt.getIdt() > 0)
-			marcas += NatToRoman.natToRom(idt.getIdt(), 0) + Space;
-
-		idt = IdtUtils.getId(termo, Identificador.COMENTARIO);
-		if (idt != null && idt.getIdt() > 0)
-			marcas += "[" + NatToRoman.natToRom(idt.getIdt(), 1) + "]" + Space;
-
-		if (IdtUtils.haveIdt(termo, Identificador.COLETANDO))
-			marcas += "*" + Space;
-
-		return marcas + linha;
 	}
 
 	/**

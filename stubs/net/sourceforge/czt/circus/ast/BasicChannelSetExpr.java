@@ -1,8 +1,8 @@
 // Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
 package net.sourceforge.czt.circus.ast;
 
-import net.sourceforge.czt.z.ast.Expr;
 import net.sourceforge.czt.base.ast.ListTerm;
+import net.sourceforge.czt.z.ast.Expr;
 
 public class BasicChannelSetExpr extends Expr
 {

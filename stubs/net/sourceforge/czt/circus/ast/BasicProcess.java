@@ -2,6 +2,7 @@
 package net.sourceforge.czt.circus.ast;
 
 import java.util.List;
+
 import net.sourceforge.czt.z.ast.ParaList;
 
 public class BasicProcess extends CircusProcess

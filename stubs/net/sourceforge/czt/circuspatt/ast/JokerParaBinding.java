@@ -1,8 +1,8 @@
 // Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
 package net.sourceforge.czt.circuspatt.ast;
 
-import net.sourceforge.czt.zpatt.ast.Binding;
 import net.sourceforge.czt.z.ast.Para;
+import net.sourceforge.czt.zpatt.ast.Binding;
 
 public class JokerParaBinding extends Binding
 {

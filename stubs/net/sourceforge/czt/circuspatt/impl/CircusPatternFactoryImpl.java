@@ -219,114 +219,114 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return list;
   }
 
-  public ActionPara createActionPara(Name a0, CircusAction a1)
+  public ActionPara createActionPara(Name name, CircusAction circusAction)
   {
-    return init(new ActionPara(), a0, a1);
+    return init(new ActionPara(), name, circusAction);
   }
 
-  public ActionTransformerPred createActionTransformerPred(SchText a0, Transformation a1, Model a2, List<? extends CircusAction> a3)
+  public ActionTransformerPred createActionTransformerPred(SchText schText, Transformation transformation, Model model, List<? extends CircusAction> circusActions)
   {
-    return init(new ActionTransformerPred(), a0, a1, a2, lt(a3));
+    return init(new ActionTransformerPred(), schText, transformation, model, lt(circusActions));
   }
 
-  public AlphabetisedParallelAction createAlphabetisedParallelAction(List<? extends CircusAction> a0, List<? extends NameSet> a1, List<? extends ChannelSet> a2)
+  public AlphabetisedParallelAction createAlphabetisedParallelAction(List<? extends CircusAction> circusActions, List<? extends NameSet> nameSets, List<? extends ChannelSet> channelSets)
   {
-    return init(new AlphabetisedParallelAction(), lt(a0), lt(a1), lt(a2));
+    return init(new AlphabetisedParallelAction(), lt(circusActions), lt(nameSets), lt(channelSets));
   }
 
-  public AlphabetisedParallelProcess createAlphabetisedParallelProcess(List<? extends CircusProcess> a0, List<? extends ChannelSet> a1)
+  public AlphabetisedParallelProcess createAlphabetisedParallelProcess(List<? extends CircusProcess> circusProcesss, List<? extends ChannelSet> channelSets)
   {
-    return init(new AlphabetisedParallelProcess(), lt(a0), lt(a1));
+    return init(new AlphabetisedParallelProcess(), lt(circusProcesss), lt(channelSets));
   }
 
-  public AlphabetisedParallelProcessIte createAlphabetisedParallelProcessIte(CircusProcess a0, DeclList a1, ChannelSet a2)
+  public AlphabetisedParallelProcessIte createAlphabetisedParallelProcessIte(CircusProcess circusProcess, DeclList declList, ChannelSet channelSet)
   {
-    return init(new AlphabetisedParallelProcessIte(), a0, a1, a2);
+    return init(new AlphabetisedParallelProcessIte(), circusProcess, declList, channelSet);
   }
 
-  public AndExpr createAndExpr(List<? extends Expr> a0)
+  public AndExpr createAndExpr(List<? extends Expr> exprs)
   {
-    return init(new AndExpr(), lt(a0));
+    return init(new AndExpr(), lt(exprs));
   }
 
-  public AndPred createAndPred(List<? extends Pred> a0, And a1)
+  public AndPred createAndPred(List<? extends Pred> preds, And andValue)
   {
-    return init(new AndPred(), lt(a0), a1);
+    return init(new AndPred(), lt(preds), andValue);
   }
 
-  public ApplExpr createApplExpr(List<? extends Expr> a0, Boolean a1)
+  public ApplExpr createApplExpr(List<? extends Expr> exprs, Boolean mixfix)
   {
-    return init(new ApplExpr(), lt(a0), a1);
+    return init(new ApplExpr(), lt(exprs), mixfix);
   }
 
-  public AssignmentCommand createAssignmentCommand(AssignmentPairs a0)
+  public AssignmentCommand createAssignmentCommand(AssignmentPairs assignmentPairs)
   {
-    return init(new AssignmentCommand(), a0);
+    return init(new AssignmentCommand(), assignmentPairs);
   }
 
-  public AssignmentPairs createAssignmentPairs(NameList a0, ExprList a1)
+  public AssignmentPairs createAssignmentPairs(NameList nameList, ExprList exprList)
   {
-    return init(new AssignmentPairs(), a0, a1);
+    return init(new AssignmentPairs(), nameList, exprList);
   }
 
-  public AxPara createAxPara(NameList a0, SchText a1, Box a2)
+  public AxPara createAxPara(NameList nameList, SchText schText, Box box)
   {
-    return init(new AxPara(), a0, a1, a2);
+    return init(new AxPara(), nameList, schText, box);
   }
 
-  public BasicChannelSetExpr createBasicChannelSetExpr(List<? extends Communication> a0)
+  public BasicChannelSetExpr createBasicChannelSetExpr(List<? extends Communication> communications)
   {
-    return init(new BasicChannelSetExpr(), lt(a0));
+    return init(new BasicChannelSetExpr(), lt(communications));
   }
 
-  public BasicProcess createBasicProcess(ParaList a0)
+  public BasicProcess createBasicProcess(ParaList paraList)
   {
-    return init(new BasicProcess(), a0);
+    return init(new BasicProcess(), paraList);
   }
 
-  public BindExpr createBindExpr(DeclList a0)
+  public BindExpr createBindExpr(DeclList declList)
   {
-    return init(new BindExpr(), a0);
+    return init(new BindExpr(), declList);
   }
 
-  public BindSelExpr createBindSelExpr(Expr a0, Name a1)
+  public BindSelExpr createBindSelExpr(Expr expr, Name name)
   {
-    return init(new BindSelExpr(), a0, a1);
+    return init(new BindSelExpr(), expr, name);
   }
 
-  public Branch createBranch(Name a0, Expr a1)
+  public Branch createBranch(Name name, Expr expr)
   {
-    return init(new Branch(), a0, a1);
+    return init(new Branch(), name, expr);
   }
 
-  public CallAction createCallAction(Name a0)
+  public CallAction createCallAction(Name name)
   {
-    return init(new CallAction(), a0, createZExprList());
+    return init(new CallAction(), name, createZExprList());
   }
 
-  public CallAction createCallAction(Name a0, ExprList a1)
+  public CallAction createCallAction(Name name, ExprList exprList)
   {
-    return init(new CallAction(), a0, a1);
+    return init(new CallAction(), name, exprList);
   }
 
-  public CallProcess createCallProcess(RefExpr a0, ExprList a1, CallKind a2)
+  public CallProcess createCallProcess(RefExpr refExpr, ExprList exprList, CallKind callKind)
   {
-    return init(new CallProcess(), a0, a1, a2);
+    return init(new CallProcess(), refExpr, exprList, callKind);
   }
 
-  public ChannelDecl createChannelDecl(NameList a0, NameList a1, Expr a2)
+  public ChannelDecl createChannelDecl(NameList nameList, NameList nameList2, Expr expr)
   {
-    return init(new ChannelDecl(), a0, a1, a2);
+    return init(new ChannelDecl(), nameList, nameList2, expr);
   }
 
-  public ChannelPara createChannelPara(DeclList a0)
+  public ChannelPara createChannelPara(DeclList declList)
   {
-    return init(new ChannelPara(), a0);
+    return init(new ChannelPara(), declList);
   }
 
-  public ChannelSetPara createChannelSetPara(Name a0, NameList a1, ChannelSet a2)
+  public ChannelSetPara createChannelSetPara(Name name, NameList nameList, ChannelSet channelSet)
   {
-    return init(new ChannelSetPara(), a0, a1, a2);
+    return init(new ChannelSetPara(), name, nameList, channelSet);
   }
 
   public ChaosAction createChaosAction()
@@ -334,94 +334,94 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new ChaosAction());
   }
 
-  public CircusChannelSet createCircusChannelSet(Expr a0)
+  public CircusChannelSet createCircusChannelSet(Expr expr)
   {
-    return init(new CircusChannelSet(), a0);
+    return init(new CircusChannelSet(), expr);
   }
 
-  public CircusFieldList createCircusFieldList(List<? extends Field> a0)
+  public CircusFieldList createCircusFieldList(List<? extends Field> fields)
   {
-    return addAll(new CircusFieldList(), a0);
+    return addAll(new CircusFieldList(), fields);
   }
 
-  public CircusNameSet createCircusNameSet(Expr a0)
+  public CircusNameSet createCircusNameSet(Expr expr)
   {
-    return init(new CircusNameSet(), a0);
+    return init(new CircusNameSet(), expr);
   }
 
-  public Communication createCommunication(RefExpr a0, FieldList a1, CommKind a2, BigInteger a3)
+  public Communication createCommunication(RefExpr refExpr, FieldList fieldList, CommKind commKind, BigInteger value)
   {
-    return init(new Communication(), a0, a1, a2, a3);
+    return init(new Communication(), refExpr, fieldList, commKind, value);
   }
 
-  public CompExpr createCompExpr(List<? extends Expr> a0)
+  public CompExpr createCompExpr(List<? extends Expr> exprs)
   {
-    return init(new CompExpr(), lt(a0));
+    return init(new CompExpr(), lt(exprs));
   }
 
-  public CondExpr createCondExpr(Pred a0, List<? extends Expr> a1)
+  public CondExpr createCondExpr(Pred pred, List<? extends Expr> exprs)
   {
-    return init(new CondExpr(), a0, lt(a1));
+    return init(new CondExpr(), pred, lt(exprs));
   }
 
-  public ConjPara createConjPara(NameList a0, Pred a1)
+  public ConjPara createConjPara(NameList nameList, Pred pred)
   {
-    return init(new ConjPara(), a0, a1);
+    return init(new ConjPara(), nameList, pred);
   }
 
-  public ConstDecl createConstDecl(Name a0, Expr a1)
+  public ConstDecl createConstDecl(Name name, Expr expr)
   {
-    return init(new ConstDecl(), a0, a1);
+    return init(new ConstDecl(), name, expr);
   }
 
-  public DotField createDotField(Expr a0)
+  public DotField createDotField(Expr expr)
   {
-    return init(new DotField(), a0);
+    return init(new DotField(), expr);
   }
 
-  public Exists1Expr createExists1Expr(SchText a0, Expr a1)
+  public Exists1Expr createExists1Expr(SchText schText, Expr expr)
   {
-    return init(new Exists1Expr(), a0, a1);
+    return init(new Exists1Expr(), schText, expr);
   }
 
-  public Exists1Pred createExists1Pred(SchText a0, Pred a1)
+  public Exists1Pred createExists1Pred(SchText schText, Pred pred)
   {
-    return init(new Exists1Pred(), a0, a1);
+    return init(new Exists1Pred(), schText, pred);
   }
 
-  public ExistsExpr createExistsExpr(SchText a0, Expr a1)
+  public ExistsExpr createExistsExpr(SchText schText, Expr expr)
   {
-    return init(new ExistsExpr(), a0, a1);
+    return init(new ExistsExpr(), schText, expr);
   }
 
-  public ExistsPred createExistsPred(SchText a0, Pred a1)
+  public ExistsPred createExistsPred(SchText schText, Pred pred)
   {
-    return init(new ExistsPred(), a0, a1);
+    return init(new ExistsPred(), schText, pred);
   }
 
-  public ExprPred createExprPred(Expr a0)
+  public ExprPred createExprPred(Expr expr)
   {
-    return init(new ExprPred(), a0);
+    return init(new ExprPred(), expr);
   }
 
-  public ExtChoiceAction createExtChoiceAction(List<? extends CircusAction> a0)
+  public ExtChoiceAction createExtChoiceAction(List<? extends CircusAction> circusActions)
   {
-    return init(new ExtChoiceAction(), lt(a0));
+    return init(new ExtChoiceAction(), lt(circusActions));
   }
 
-  public ExtChoiceActionIte createExtChoiceActionIte(CircusAction a0, DeclList a1)
+  public ExtChoiceActionIte createExtChoiceActionIte(CircusAction circusAction, DeclList declList)
   {
-    return init(new ExtChoiceActionIte(), a0, a1);
+    return init(new ExtChoiceActionIte(), circusAction, declList);
   }
 
-  public ExtChoiceProcess createExtChoiceProcess(List<? extends CircusProcess> a0)
+  public ExtChoiceProcess createExtChoiceProcess(List<? extends CircusProcess> circusProcesss)
   {
-    return init(new ExtChoiceProcess(), lt(a0));
+    return init(new ExtChoiceProcess(), lt(circusProcesss));
   }
 
-  public ExtChoiceProcessIte createExtChoiceProcessIte(CircusProcess a0, DeclList a1)
+  public ExtChoiceProcessIte createExtChoiceProcessIte(CircusProcess circusProcess, DeclList declList)
   {
-    return init(new ExtChoiceProcessIte(), a0, a1);
+    return init(new ExtChoiceProcessIte(), circusProcess, declList);
   }
 
   public FalsePred createFalsePred()
@@ -429,74 +429,74 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new FalsePred());
   }
 
-  public ForallExpr createForallExpr(SchText a0, Expr a1)
+  public ForallExpr createForallExpr(SchText schText, Expr expr)
   {
-    return init(new ForallExpr(), a0, a1);
+    return init(new ForallExpr(), schText, expr);
   }
 
-  public ForallPred createForallPred(SchText a0, Pred a1)
+  public ForallPred createForallPred(SchText schText, Pred pred)
   {
-    return init(new ForallPred(), a0, a1);
+    return init(new ForallPred(), schText, pred);
   }
 
-  public FreePara createFreePara(FreetypeList a0)
+  public FreePara createFreePara(FreetypeList freetypeList)
   {
-    return init(new FreePara(), a0);
+    return init(new FreePara(), freetypeList);
   }
 
-  public Freetype createFreetype(Name a0, BranchList a1)
+  public Freetype createFreetype(Name name, BranchList branchList)
   {
-    return init(new Freetype(), a0, a1);
+    return init(new Freetype(), name, branchList);
   }
 
-  public GivenPara createGivenPara(NameList a0)
+  public GivenPara createGivenPara(NameList nameList)
   {
-    return init(new GivenPara(), a0);
+    return init(new GivenPara(), nameList);
   }
 
-  public GuardedAction createGuardedAction(CircusAction a0, Pred a1)
+  public GuardedAction createGuardedAction(CircusAction circusAction, Pred pred)
   {
-    return init(new GuardedAction(), a0, a1);
+    return init(new GuardedAction(), circusAction, pred);
   }
 
-  public HideAction createHideAction(CircusAction a0, ChannelSet a1)
+  public HideAction createHideAction(CircusAction circusAction, ChannelSet channelSet)
   {
-    return init(new HideAction(), a0, a1);
+    return init(new HideAction(), circusAction, channelSet);
   }
 
-  public HideExpr createHideExpr(Expr a0, NameList a1)
+  public HideExpr createHideExpr(Expr expr, NameList nameList)
   {
-    return init(new HideExpr(), a0, a1);
+    return init(new HideExpr(), expr, nameList);
   }
 
-  public HideProcess createHideProcess(CircusProcess a0, ChannelSet a1)
+  public HideProcess createHideProcess(CircusProcess circusProcess, ChannelSet channelSet)
   {
-    return init(new HideProcess(), a0, a1);
+    return init(new HideProcess(), circusProcess, channelSet);
   }
 
-  public IfGuardedCommand createIfGuardedCommand(List<? extends GuardedAction> a0)
+  public IfGuardedCommand createIfGuardedCommand(List<? extends GuardedAction> guardedActions)
   {
-    return init(new IfGuardedCommand(), lt(a0));
+    return init(new IfGuardedCommand(), lt(guardedActions));
   }
 
-  public IffExpr createIffExpr(List<? extends Expr> a0)
+  public IffExpr createIffExpr(List<? extends Expr> exprs)
   {
-    return init(new IffExpr(), lt(a0));
+    return init(new IffExpr(), lt(exprs));
   }
 
-  public IffPred createIffPred(List<? extends Pred> a0)
+  public IffPred createIffPred(List<? extends Pred> preds)
   {
-    return init(new IffPred(), lt(a0));
+    return init(new IffPred(), lt(preds));
   }
 
-  public ImpliesExpr createImpliesExpr(List<? extends Expr> a0)
+  public ImpliesExpr createImpliesExpr(List<? extends Expr> exprs)
   {
-    return init(new ImpliesExpr(), lt(a0));
+    return init(new ImpliesExpr(), lt(exprs));
   }
 
-  public ImpliesPred createImpliesPred(List<? extends Pred> a0)
+  public ImpliesPred createImpliesPred(List<? extends Pred> preds)
   {
-    return init(new ImpliesPred(), lt(a0));
+    return init(new ImpliesPred(), lt(preds));
   }
 
   public InStroke createInStroke()
@@ -504,259 +504,259 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new InStroke());
   }
 
-  public InclDecl createInclDecl(Expr a0)
+  public InclDecl createInclDecl(Expr expr)
   {
-    return init(new InclDecl(), a0);
+    return init(new InclDecl(), expr);
   }
 
-  public IndexedProcess createIndexedProcess(CircusProcess a0, DeclList a1)
+  public IndexedProcess createIndexedProcess(CircusProcess circusProcess, DeclList declList)
   {
-    return init(new IndexedProcess(), a0, a1);
+    return init(new IndexedProcess(), circusProcess, declList);
   }
 
-  public InputField createInputField(Name a0, Pred a1)
+  public InputField createInputField(Name name, Pred pred)
   {
-    return init(new InputField(), a0, a1);
+    return init(new InputField(), name, pred);
   }
 
-  public IntChoiceAction createIntChoiceAction(List<? extends CircusAction> a0)
+  public IntChoiceAction createIntChoiceAction(List<? extends CircusAction> circusActions)
   {
-    return init(new IntChoiceAction(), lt(a0));
+    return init(new IntChoiceAction(), lt(circusActions));
   }
 
-  public IntChoiceActionIte createIntChoiceActionIte(CircusAction a0, DeclList a1)
+  public IntChoiceActionIte createIntChoiceActionIte(CircusAction circusAction, DeclList declList)
   {
-    return init(new IntChoiceActionIte(), a0, a1);
+    return init(new IntChoiceActionIte(), circusAction, declList);
   }
 
-  public IntChoiceProcess createIntChoiceProcess(List<? extends CircusProcess> a0)
+  public IntChoiceProcess createIntChoiceProcess(List<? extends CircusProcess> circusProcesss)
   {
-    return init(new IntChoiceProcess(), lt(a0));
+    return init(new IntChoiceProcess(), lt(circusProcesss));
   }
 
-  public IntChoiceProcessIte createIntChoiceProcessIte(CircusProcess a0, DeclList a1)
+  public IntChoiceProcessIte createIntChoiceProcessIte(CircusProcess circusProcess, DeclList declList)
   {
-    return init(new IntChoiceProcessIte(), a0, a1);
+    return init(new IntChoiceProcessIte(), circusProcess, declList);
   }
 
-  public InterleaveAction createInterleaveAction(List<? extends CircusAction> a0, List<? extends NameSet> a1)
+  public InterleaveAction createInterleaveAction(List<? extends CircusAction> circusActions, List<? extends NameSet> nameSets)
   {
-    return init(new InterleaveAction(), lt(a0), lt(a1));
+    return init(new InterleaveAction(), lt(circusActions), lt(nameSets));
   }
 
-  public InterleaveActionIte createInterleaveActionIte(CircusAction a0, DeclList a1, NameSet a2)
+  public InterleaveActionIte createInterleaveActionIte(CircusAction circusAction, DeclList declList, NameSet nameSet)
   {
-    return init(new InterleaveActionIte(), a0, a1, a2);
+    return init(new InterleaveActionIte(), circusAction, declList, nameSet);
   }
 
-  public InterleaveProcess createInterleaveProcess(List<? extends CircusProcess> a0)
+  public InterleaveProcess createInterleaveProcess(List<? extends CircusProcess> circusProcesss)
   {
-    return init(new InterleaveProcess(), lt(a0));
+    return init(new InterleaveProcess(), lt(circusProcesss));
   }
 
-  public InterleaveProcessIdx createInterleaveProcessIdx(CircusProcess a0, DeclList a1)
+  public InterleaveProcessIdx createInterleaveProcessIdx(CircusProcess circusProcess, DeclList declList)
   {
-    return init(new InterleaveProcessIdx(), a0, a1);
+    return init(new InterleaveProcessIdx(), circusProcess, declList);
   }
 
-  public InterleaveProcessIte createInterleaveProcessIte(CircusProcess a0, DeclList a1)
+  public InterleaveProcessIte createInterleaveProcessIte(CircusProcess circusProcess, DeclList declList)
   {
-    return init(new InterleaveProcessIte(), a0, a1);
+    return init(new InterleaveProcessIte(), circusProcess, declList);
   }
 
-  public JokerAction createJokerAction(String a0, String a1)
+  public JokerAction createJokerAction(String name, String id)
   {
-    return init(new JokerAction(), a0, a1);
+    return init(new JokerAction(), name, id);
   }
 
-  public JokerActionBinding createJokerActionBinding(JokerAction a0, CircusAction a1)
+  public JokerActionBinding createJokerActionBinding(JokerAction jokerAction, CircusAction circusAction)
   {
-    return init(new JokerActionBinding(), a0, a1);
+    return init(new JokerActionBinding(), jokerAction, circusAction);
   }
 
-  public JokerChannelSet createJokerChannelSet(String a0, String a1)
+  public JokerChannelSet createJokerChannelSet(String name, String id)
   {
-    return init(new JokerChannelSet(), a0, a1);
+    return init(new JokerChannelSet(), name, id);
   }
 
-  public JokerChannelSetBinding createJokerChannelSetBinding(JokerChannelSet a0, ChannelSet a1)
+  public JokerChannelSetBinding createJokerChannelSetBinding(JokerChannelSet jokerChannelSet, ChannelSet channelSet)
   {
-    return init(new JokerChannelSetBinding(), a0, a1);
+    return init(new JokerChannelSetBinding(), jokerChannelSet, channelSet);
   }
 
-  public JokerCommunication createJokerCommunication(RefExpr a0, FieldList a1, CommKind a2, BigInteger a3, String a4, String a5)
+  public JokerCommunication createJokerCommunication(RefExpr refExpr, FieldList fieldList, CommKind commKind, BigInteger value, String name, String id)
   {
-    return init(new JokerCommunication(), a0, a1, a2, a3, a4, a5);
+    return init(new JokerCommunication(), refExpr, fieldList, commKind, value, name, id);
   }
 
-  public JokerCommunicationBinding createJokerCommunicationBinding(JokerCommunication a0, Communication a1)
+  public JokerCommunicationBinding createJokerCommunicationBinding(JokerCommunication jokerCommunication, Communication communication)
   {
-    return init(new JokerCommunicationBinding(), a0, a1);
+    return init(new JokerCommunicationBinding(), jokerCommunication, communication);
   }
 
-  public JokerDeclList createJokerDeclList(String a0, String a1)
+  public JokerDeclList createJokerDeclList(String name, String id)
   {
-    return init(new JokerDeclList(), a0, a1);
+    return init(new JokerDeclList(), name, id);
   }
 
-  public JokerDeclListBinding createJokerDeclListBinding(JokerDeclList a0, DeclList a1)
+  public JokerDeclListBinding createJokerDeclListBinding(JokerDeclList jokerDeclList, DeclList declList)
   {
-    return init(new JokerDeclListBinding(), a0, a1);
+    return init(new JokerDeclListBinding(), jokerDeclList, declList);
   }
 
-  public JokerExpr createJokerExpr(String a0, String a1)
+  public JokerExpr createJokerExpr(String name, String id)
   {
-    return init(new JokerExpr(), a0, a1);
+    return init(new JokerExpr(), name, id);
   }
 
-  public JokerExprBinding createJokerExprBinding(JokerExpr a0, Expr a1)
+  public JokerExprBinding createJokerExprBinding(JokerExpr jokerExpr, Expr expr)
   {
-    return init(new JokerExprBinding(), a0, a1);
+    return init(new JokerExprBinding(), jokerExpr, expr);
   }
 
-  public JokerExprList createJokerExprList(String a0, String a1)
+  public JokerExprList createJokerExprList(String name, String id)
   {
-    return init(new JokerExprList(), a0, a1);
+    return init(new JokerExprList(), name, id);
   }
 
-  public JokerExprListBinding createJokerExprListBinding(JokerExprList a0, ExprList a1)
+  public JokerExprListBinding createJokerExprListBinding(JokerExprList jokerExprList, ExprList exprList)
   {
-    return init(new JokerExprListBinding(), a0, a1);
+    return init(new JokerExprListBinding(), jokerExprList, exprList);
   }
 
-  public JokerName createJokerName(String a0, String a1)
+  public JokerName createJokerName(String name, String id)
   {
-    return init(new JokerName(), a0, a1);
+    return init(new JokerName(), name, id);
   }
 
-  public JokerNameBinding createJokerNameBinding(JokerName a0, Name a1)
+  public JokerNameBinding createJokerNameBinding(JokerName jokerName, Name name)
   {
-    return init(new JokerNameBinding(), a0, a1);
+    return init(new JokerNameBinding(), jokerName, name);
   }
 
-  public JokerNameList createJokerNameList(String a0, String a1)
+  public JokerNameList createJokerNameList(String name, String id)
   {
-    return init(new JokerNameList(), a0, a1);
+    return init(new JokerNameList(), name, id);
   }
 
-  public JokerNameListBinding createJokerNameListBinding(JokerNameList a0, NameList a1)
+  public JokerNameListBinding createJokerNameListBinding(JokerNameList jokerNameList, NameList nameList)
   {
-    return init(new JokerNameListBinding(), a0, a1);
+    return init(new JokerNameListBinding(), jokerNameList, nameList);
   }
 
-  public JokerNameSet createJokerNameSet(String a0, String a1)
+  public JokerNameSet createJokerNameSet(String name, String id)
   {
-    return init(new JokerNameSet(), a0, a1);
+    return init(new JokerNameSet(), name, id);
   }
 
-  public JokerNameSetBinding createJokerNameSetBinding(JokerNameSet a0, NameSet a1)
+  public JokerNameSetBinding createJokerNameSetBinding(JokerNameSet jokerNameSet, NameSet nameSet)
   {
-    return init(new JokerNameSetBinding(), a0, a1);
+    return init(new JokerNameSetBinding(), jokerNameSet, nameSet);
   }
 
-  public JokerPara createJokerPara(String a0, String a1)
+  public JokerPara createJokerPara(String name, String id)
   {
-    return init(new JokerPara(), a0, a1);
+    return init(new JokerPara(), name, id);
   }
 
-  public JokerParaBinding createJokerParaBinding(JokerPara a0, Para a1)
+  public JokerParaBinding createJokerParaBinding(JokerPara jokerPara, Para para)
   {
-    return init(new JokerParaBinding(), a0, a1);
+    return init(new JokerParaBinding(), jokerPara, para);
   }
 
-  public JokerParaList createJokerParaList(String a0, String a1)
+  public JokerParaList createJokerParaList(String name, String id)
   {
-    return init(new JokerParaList(), a0, a1);
+    return init(new JokerParaList(), name, id);
   }
 
-  public JokerParaListBinding createJokerParaListBinding(JokerParaList a0, ParaList a1)
+  public JokerParaListBinding createJokerParaListBinding(JokerParaList jokerParaList, ParaList paraList)
   {
-    return init(new JokerParaListBinding(), a0, a1);
+    return init(new JokerParaListBinding(), jokerParaList, paraList);
   }
 
-  public JokerPred createJokerPred(String a0, String a1)
+  public JokerPred createJokerPred(String name, String id)
   {
-    return init(new JokerPred(), a0, a1);
+    return init(new JokerPred(), name, id);
   }
 
-  public JokerPredBinding createJokerPredBinding(JokerPred a0, Pred a1)
+  public JokerPredBinding createJokerPredBinding(JokerPred jokerPred, Pred pred)
   {
-    return init(new JokerPredBinding(), a0, a1);
+    return init(new JokerPredBinding(), jokerPred, pred);
   }
 
-  public JokerProcess createJokerProcess(String a0, String a1)
+  public JokerProcess createJokerProcess(String name, String id)
   {
-    return init(new JokerProcess(), a0, a1);
+    return init(new JokerProcess(), name, id);
   }
 
-  public JokerProcessBinding createJokerProcessBinding(JokerProcess a0, CircusProcess a1)
+  public JokerProcessBinding createJokerProcessBinding(JokerProcess jokerProcess, CircusProcess circusProcess)
   {
-    return init(new JokerProcessBinding(), a0, a1);
+    return init(new JokerProcessBinding(), jokerProcess, circusProcess);
   }
 
-  public JokerRenameList createJokerRenameList(String a0, String a1)
+  public JokerRenameList createJokerRenameList(String name, String id)
   {
-    return init(new JokerRenameList(), a0, a1);
+    return init(new JokerRenameList(), name, id);
   }
 
-  public JokerRenameListBinding createJokerRenameListBinding(JokerRenameList a0, RenameList a1)
+  public JokerRenameListBinding createJokerRenameListBinding(JokerRenameList jokerRenameList, RenameList renameList)
   {
-    return init(new JokerRenameListBinding(), a0, a1);
+    return init(new JokerRenameListBinding(), jokerRenameList, renameList);
   }
 
-  public JokerStrokeBinding createJokerStrokeBinding(JokerStroke a0, Stroke a1)
+  public JokerStrokeBinding createJokerStrokeBinding(JokerStroke jokerStroke, Stroke stroke)
   {
-    return init(new JokerStrokeBinding(), a0, a1);
+    return init(new JokerStrokeBinding(), jokerStroke, stroke);
   }
 
-  public LambdaExpr createLambdaExpr(SchText a0, Expr a1)
+  public LambdaExpr createLambdaExpr(SchText schText, Expr expr)
   {
-    return init(new LambdaExpr(), a0, a1);
+    return init(new LambdaExpr(), schText, expr);
   }
 
-  public LetExpr createLetExpr(SchText a0, Expr a1)
+  public LetExpr createLetExpr(SchText schText, Expr expr)
   {
-    return init(new LetExpr(), a0, a1);
+    return init(new LetExpr(), schText, expr);
   }
 
-  public LetVarAction createLetVarAction(CircusAction a0, DeclList a1, ExprList a2)
+  public LetVarAction createLetVarAction(CircusAction circusAction, DeclList declList, ExprList exprList)
   {
-    return init(new LetVarAction(), a0, a1, a2);
+    return init(new LetVarAction(), circusAction, declList, exprList);
   }
 
-  public MemPred createMemPred(List<? extends Expr> a0, Boolean a1)
+  public MemPred createMemPred(List<? extends Expr> exprs, Boolean mixfix)
   {
-    return init(new MemPred(), lt(a0), a1);
+    return init(new MemPred(), lt(exprs), mixfix);
   }
 
-  public MuAction createMuAction(CircusAction a0, Name a1)
+  public MuAction createMuAction(CircusAction circusAction, Name name)
   {
-    return init(new MuAction(), a0, a1);
+    return init(new MuAction(), circusAction, name);
   }
 
-  public MuExpr createMuExpr(SchText a0, Expr a1)
+  public MuExpr createMuExpr(SchText schText, Expr expr)
   {
-    return init(new MuExpr(), a0, a1);
+    return init(new MuExpr(), schText, expr);
   }
 
-  public NameSetPara createNameSetPara(Name a0, NameSet a1)
+  public NameSetPara createNameSetPara(Name name, NameSet nameSet)
   {
-    return init(new NameSetPara(), a0, a1);
+    return init(new NameSetPara(), name, nameSet);
   }
 
-  public NegExpr createNegExpr(Expr a0)
+  public NegExpr createNegExpr(Expr expr)
   {
-    return init(new NegExpr(), a0);
+    return init(new NegExpr(), expr);
   }
 
-  public NegPred createNegPred(Pred a0)
+  public NegPred createNegPred(Pred pred)
   {
-    return init(new NegPred(), a0);
+    return init(new NegPred(), pred);
   }
 
-  public NewOldPair createNewOldPair(Name a0, Name a1)
+  public NewOldPair createNewOldPair(Name name, Name name2)
   {
-    return init(new NewOldPair(), a0, a1);
+    return init(new NewOldPair(), name, name2);
   }
 
   public NextStroke createNextStroke()
@@ -764,24 +764,24 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new NextStroke());
   }
 
-  public NumExpr createNumExpr(Numeral a0)
+  public NumExpr createNumExpr(Numeral numeral)
   {
-    return init(new NumExpr(), a0);
+    return init(new NumExpr(), numeral);
   }
 
-  public NumStroke createNumStroke(Digit a0)
+  public NumStroke createNumStroke(Digit digit)
   {
-    return init(new NumStroke(), a0);
+    return init(new NumStroke(), digit);
   }
 
-  public OrExpr createOrExpr(List<? extends Expr> a0)
+  public OrExpr createOrExpr(List<? extends Expr> exprs)
   {
-    return init(new OrExpr(), lt(a0));
+    return init(new OrExpr(), lt(exprs));
   }
 
-  public OrPred createOrPred(List<? extends Pred> a0)
+  public OrPred createOrPred(List<? extends Pred> preds)
   {
-    return init(new OrPred(), lt(a0));
+    return init(new OrPred(), lt(preds));
   }
 
   public OutStroke createOutStroke()
@@ -789,139 +789,139 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new OutStroke());
   }
 
-  public OutputField createOutputField(Expr a0)
+  public OutputField createOutputField(Expr expr)
   {
-    return init(new OutputField(), a0);
+    return init(new OutputField(), expr);
   }
 
-  public ParallelAction createParallelAction(List<? extends CircusAction> a0, List<? extends NameSet> a1, ChannelSet a2)
+  public ParallelAction createParallelAction(List<? extends CircusAction> circusActions, List<? extends NameSet> nameSets, ChannelSet channelSet)
   {
-    return init(new ParallelAction(), lt(a0), lt(a1), a2);
+    return init(new ParallelAction(), lt(circusActions), lt(nameSets), channelSet);
   }
 
-  public ParallelActionIte createParallelActionIte(CircusAction a0, DeclList a1, NameSet a2, ChannelSet a3)
+  public ParallelActionIte createParallelActionIte(CircusAction circusAction, DeclList declList, NameSet nameSet, ChannelSet channelSet)
   {
-    return init(new ParallelActionIte(), a0, a1, a2, a3);
+    return init(new ParallelActionIte(), circusAction, declList, nameSet, channelSet);
   }
 
-  public ParallelProcess createParallelProcess(List<? extends CircusProcess> a0, ChannelSet a1)
+  public ParallelProcess createParallelProcess(List<? extends CircusProcess> circusProcesss, ChannelSet channelSet)
   {
-    return init(new ParallelProcess(), lt(a0), a1);
+    return init(new ParallelProcess(), lt(circusProcesss), channelSet);
   }
 
-  public ParallelProcessIte createParallelProcessIte(CircusProcess a0, DeclList a1, ChannelSet a2)
+  public ParallelProcessIte createParallelProcessIte(CircusProcess circusProcess, DeclList declList, ChannelSet channelSet)
   {
-    return init(new ParallelProcessIte(), a0, a1, a2);
+    return init(new ParallelProcessIte(), circusProcess, declList, channelSet);
   }
 
-  public ParamAction createParamAction(CircusAction a0, DeclList a1)
+  public ParamAction createParamAction(CircusAction circusAction, DeclList declList)
   {
-    return init(new ParamAction(), a0, a1);
+    return init(new ParamAction(), circusAction, declList);
   }
 
-  public ParamProcess createParamProcess(CircusProcess a0, DeclList a1)
+  public ParamProcess createParamProcess(CircusProcess circusProcess, DeclList declList)
   {
-    return init(new ParamProcess(), a0, a1);
+    return init(new ParamProcess(), circusProcess, declList);
   }
 
-  public PipeExpr createPipeExpr(List<? extends Expr> a0)
+  public PipeExpr createPipeExpr(List<? extends Expr> exprs)
   {
-    return init(new PipeExpr(), lt(a0));
+    return init(new PipeExpr(), lt(exprs));
   }
 
-  public PowerExpr createPowerExpr(Expr a0)
+  public PowerExpr createPowerExpr(Expr expr)
   {
-    return init(new PowerExpr(), a0);
+    return init(new PowerExpr(), expr);
   }
 
-  public PreExpr createPreExpr(Expr a0)
+  public PreExpr createPreExpr(Expr expr)
   {
-    return init(new PreExpr(), a0);
+    return init(new PreExpr(), expr);
   }
 
-  public PrefixingAction createPrefixingAction(CircusAction a0, Communication a1)
+  public PrefixingAction createPrefixingAction(CircusAction circusAction, Communication communication)
   {
-    return init(new PrefixingAction(), a0, a1);
+    return init(new PrefixingAction(), circusAction, communication);
   }
 
-  public ProcessPara createProcessPara(Name a0, NameList a1, CircusProcess a2)
+  public ProcessPara createProcessPara(Name name, NameList nameList, CircusProcess circusProcess)
   {
-    return init(new ProcessPara(), a0, a1, a2);
+    return init(new ProcessPara(), name, nameList, circusProcess);
   }
 
-  public ProcessTransformerPred createProcessTransformerPred(SchText a0, Transformation a1, Model a2, List<? extends CircusProcess> a3)
+  public ProcessTransformerPred createProcessTransformerPred(SchText schText, Transformation transformation, Model model, List<? extends CircusProcess> circusProcesss)
   {
-    return init(new ProcessTransformerPred(), a0, a1, a2, lt(a3));
+    return init(new ProcessTransformerPred(), schText, transformation, model, lt(circusProcesss));
   }
 
-  public ProdExpr createProdExpr(ExprList a0)
+  public ProdExpr createProdExpr(ExprList exprList)
   {
-    return init(new ProdExpr(), a0);
+    return init(new ProdExpr(), exprList);
   }
 
-  public ProjExpr createProjExpr(List<? extends Expr> a0)
+  public ProjExpr createProjExpr(List<? extends Expr> exprs)
   {
-    return init(new ProjExpr(), lt(a0));
+    return init(new ProjExpr(), lt(exprs));
   }
 
-  public QualifiedDecl createQualifiedDecl(NameList a0, Expr a1, ParamQualifier a2)
+  public QualifiedDecl createQualifiedDecl(NameList nameList, Expr expr, ParamQualifier paramQualifier)
   {
-    return init(new QualifiedDecl(), a0, a1, a2);
+    return init(new QualifiedDecl(), nameList, expr, paramQualifier);
   }
 
-  public RefExpr createRefExpr(Name a0, ExprList a1, Boolean a2, Boolean a3)
+  public RefExpr createRefExpr(Name name, ExprList exprList, Boolean mixfix, Boolean explicit)
   {
-    return init(new RefExpr(), a0, a1, a2, a3);
+    return init(new RefExpr(), name, exprList, mixfix, explicit);
   }
 
-  public RenameExpr createRenameExpr(Expr a0, RenameList a1)
+  public RenameExpr createRenameExpr(Expr expr, RenameList renameList)
   {
-    return init(new RenameExpr(), a0, a1);
+    return init(new RenameExpr(), expr, renameList);
   }
 
-  public RenameProcess createRenameProcess(CircusProcess a0, AssignmentPairs a1)
+  public RenameProcess createRenameProcess(CircusProcess circusProcess, AssignmentPairs assignmentPairs)
   {
-    return init(new RenameProcess(), a0, a1);
+    return init(new RenameProcess(), circusProcess, assignmentPairs);
   }
 
-  public SchExpr createSchExpr(SchText a0)
+  public SchExpr createSchExpr(SchText schText)
   {
-    return init(new SchExpr(), a0);
+    return init(new SchExpr(), schText);
   }
 
-  public SchExprAction createSchExprAction(Expr a0)
+  public SchExprAction createSchExprAction(Expr expr)
   {
-    return init(new SchExprAction(), a0);
+    return init(new SchExprAction(), expr);
   }
 
-  public SeqAction createSeqAction(List<? extends CircusAction> a0)
+  public SeqAction createSeqAction(List<? extends CircusAction> circusActions)
   {
-    return init(new SeqAction(), lt(a0));
+    return init(new SeqAction(), lt(circusActions));
   }
 
-  public SeqActionIte createSeqActionIte(CircusAction a0, DeclList a1)
+  public SeqActionIte createSeqActionIte(CircusAction circusAction, DeclList declList)
   {
-    return init(new SeqActionIte(), a0, a1);
+    return init(new SeqActionIte(), circusAction, declList);
   }
 
-  public SeqProcess createSeqProcess(List<? extends CircusProcess> a0)
+  public SeqProcess createSeqProcess(List<? extends CircusProcess> circusProcesss)
   {
-    return init(new SeqProcess(), lt(a0));
+    return init(new SeqProcess(), lt(circusProcesss));
   }
 
-  public SeqProcessIte createSeqProcessIte(CircusProcess a0, DeclList a1)
+  public SeqProcessIte createSeqProcessIte(CircusProcess circusProcess, DeclList declList)
   {
-    return init(new SeqProcessIte(), a0, a1);
+    return init(new SeqProcessIte(), circusProcess, declList);
   }
 
-  public SetCompExpr createSetCompExpr(SchText a0, Expr a1)
+  public SetCompExpr createSetCompExpr(SchText schText, Expr expr)
   {
-    return init(new SetCompExpr(), a0, a1);
+    return init(new SetCompExpr(), schText, expr);
   }
 
-  public SetExpr createSetExpr(ExprList a0)
+  public SetExpr createSetExpr(ExprList exprList)
   {
-    return init(new SetExpr(), a0);
+    return init(new SetExpr(), exprList);
   }
 
   public SkipAction createSkipAction()
@@ -929,14 +929,14 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new SkipAction());
   }
 
-  public Spec createSpec(List<? extends Sect> a0)
+  public Spec createSpec(List<? extends Sect> sects)
   {
-    return init(new Spec(), lt(a0));
+    return init(new Spec(), lt(sects));
   }
 
-  public SpecStmtCommand createSpecStmtCommand(NameList a0, Pred a1, Pred a2)
+  public SpecStmtCommand createSpecStmtCommand(NameList nameList, Pred pred, Pred pred2)
   {
-    return init(new SpecStmtCommand(), a0, a1, a2);
+    return init(new SpecStmtCommand(), nameList, pred, pred2);
   }
 
   public StopAction createStopAction()
@@ -944,14 +944,14 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new StopAction());
   }
 
-  public SubstitutionAction createSubstitutionAction(CircusAction a0, RenameList a1)
+  public SubstitutionAction createSubstitutionAction(CircusAction circusAction, RenameList renameList)
   {
-    return init(new SubstitutionAction(), a0, a1);
+    return init(new SubstitutionAction(), circusAction, renameList);
   }
 
-  public ThetaExpr createThetaExpr(Expr a0)
+  public ThetaExpr createThetaExpr(Expr expr)
   {
-    return init(new ThetaExpr(), a0);
+    return init(new ThetaExpr(), expr);
   }
 
   public TruePred createTruePred()
@@ -959,34 +959,34 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return init(new TruePred());
   }
 
-  public TupleExpr createTupleExpr(ExprList a0)
+  public TupleExpr createTupleExpr(ExprList exprList)
   {
-    return init(new TupleExpr(), a0);
+    return init(new TupleExpr(), exprList);
   }
 
-  public TupleSelExpr createTupleSelExpr(Expr a0, Numeral a1)
+  public TupleSelExpr createTupleSelExpr(Expr expr, Numeral numeral)
   {
-    return init(new TupleSelExpr(), a0, a1);
+    return init(new TupleSelExpr(), expr, numeral);
   }
 
-  public VarDecl createVarDecl(NameList a0, Expr a1)
+  public VarDecl createVarDecl(NameList nameList, Expr expr)
   {
-    return init(new VarDecl(), a0, a1);
+    return init(new VarDecl(), nameList, expr);
   }
 
-  public VarDeclCommand createVarDeclCommand(DeclList a0, CircusAction a1)
+  public VarDeclCommand createVarDeclCommand(DeclList declList, CircusAction circusAction)
   {
-    return init(new VarDeclCommand(), a0, a1);
+    return init(new VarDeclCommand(), declList, circusAction);
   }
 
-  public ZBranchList createZBranchList(List<? extends Branch> a0)
+  public ZBranchList createZBranchList(List<? extends Branch> branchs)
   {
-    return addAll(new ZBranchList(), a0);
+    return addAll(new ZBranchList(), branchs);
   }
 
-  public ZDeclList createZDeclList(List<? extends Decl> a0)
+  public ZDeclList createZDeclList(List<? extends Decl> decls)
   {
-    return addAll(new ZDeclList(), a0);
+    return addAll(new ZDeclList(), decls);
   }
 
   public ZExprList createZExprList()
@@ -994,19 +994,19 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return new ZExprList();
   }
 
-  public ZExprList createZExprList(List<? extends Expr> a0)
+  public ZExprList createZExprList(List<? extends Expr> exprs)
   {
-    return addAll(new ZExprList(), a0);
+    return addAll(new ZExprList(), exprs);
   }
 
-  public ZFreetypeList createZFreetypeList(List<? extends Freetype> a0)
+  public ZFreetypeList createZFreetypeList(List<? extends Freetype> freetypes)
   {
-    return addAll(new ZFreetypeList(), a0);
+    return addAll(new ZFreetypeList(), freetypes);
   }
 
-  public ZName createZName(String a0, StrokeList a1, String a2)
+  public ZName createZName(String name, StrokeList strokeList, String id)
   {
-    return init(new ZName(), a0, a1, a2);
+    return init(new ZName(), name, strokeList, id);
   }
 
   public ZNameList createZNameList()
@@ -1014,34 +1014,34 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return new ZNameList();
   }
 
-  public ZNameList createZNameList(List<? extends Name> a0)
+  public ZNameList createZNameList(List<? extends Name> names)
   {
-    return addAll(new ZNameList(), a0);
+    return addAll(new ZNameList(), names);
   }
 
-  public ZNumeral createZNumeral(BigInteger a0)
+  public ZNumeral createZNumeral(BigInteger value)
   {
-    return init(new ZNumeral(), a0);
+    return init(new ZNumeral(), value);
   }
 
-  public ZParaList createZParaList(List<? extends Para> a0)
+  public ZParaList createZParaList(List<? extends Para> paras)
   {
-    return addAll(new ZParaList(), a0);
+    return addAll(new ZParaList(), paras);
   }
 
-  public ZRenameList createZRenameList(List<? extends NewOldPair> a0)
+  public ZRenameList createZRenameList(List<? extends NewOldPair> newOldPairs)
   {
-    return addAll(new ZRenameList(), a0);
+    return addAll(new ZRenameList(), newOldPairs);
   }
 
-  public ZSchText createZSchText(DeclList a0, Pred a1)
+  public ZSchText createZSchText(DeclList declList, Pred pred)
   {
-    return init(new ZSchText(), a0, a1);
+    return init(new ZSchText(), declList, pred);
   }
 
-  public ZSect createZSect(String a0, List<? extends Parent> a1, ParaList a2)
+  public ZSect createZSect(String name, List<? extends Parent> parents, ParaList paraList)
   {
-    return init(new ZSect(), a0, lt(a1), a2);
+    return init(new ZSect(), name, lt(parents), paraList);
   }
 
   public ZStrokeList createZStrokeList()
@@ -1049,8 +1049,8 @@ public class CircusPatternFactoryImpl implements CircusPatternFactory
     return new ZStrokeList();
   }
 
-  public ZStrokeList createZStrokeList(List<? extends Stroke> a0)
+  public ZStrokeList createZStrokeList(List<? extends Stroke> strokes)
   {
-    return addAll(new ZStrokeList(), a0);
+    return addAll(new ZStrokeList(), strokes);
   }
 }

@@ -1,8 +1,8 @@
 // Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
 package net.sourceforge.czt.z.visitor;
 
-import net.sourceforge.czt.z.ast.QntPred;
 import net.sourceforge.czt.util.Visitor;
+import net.sourceforge.czt.z.ast.QntPred;
 
 public interface QntPredVisitor<R> extends Visitor<R>
 {

@@ -1,8 +1,8 @@
 // Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
 package net.sourceforge.czt.zpatt.ast;
 
-import net.sourceforge.czt.z.ast.RenameList;
 import net.sourceforge.czt.base.impl.TermImpl;
+import net.sourceforge.czt.z.ast.RenameList;
 
 public class JokerRenameList extends TermImpl implements RenameList
 {

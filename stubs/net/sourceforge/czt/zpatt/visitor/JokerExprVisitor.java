@@ -1,8 +1,8 @@
 // Stands in for CZT (net.sourceforge.czt): written from this project's calls, not CZT's source.
 package net.sourceforge.czt.zpatt.visitor;
 
-import net.sourceforge.czt.zpatt.ast.JokerExpr;
 import net.sourceforge.czt.util.Visitor;
+import net.sourceforge.czt.zpatt.ast.JokerExpr;
 
 public interface JokerExprVisitor<R> extends Visitor<R>
 {
