@@ -81,4 +81,18 @@ public class EspecificacaoTest
     Programa.selecionar(ger, tick + 1, tick + 3);
     assertNull(ger.retornarProgSelecionado());
   }
+
+  /** Paragraphs that record no rows (a given set, a name set) must not shift the rows after them. */
+  @Test
+  public void rowsStayRightAfterParagraphsThatRecordNone() throws Exception
+  {
+    File espec = File.createTempFile("conjuntos", ".tex");
+    Files.write(espec.toPath(), ("\\begin{zed}[ID]\\end{zed}\n\\begin{circus}\\circnameset NS == \\{\\}\\end{circus}\n"
+        + new String(Files.readAllBytes(new File(Programa.EXEMPLO).toPath()))).getBytes());
+    GerenciadorExterno ger = Programa.iniciar();
+    ger.retornarTelaPrincipal().abrirEspecificacao(espec.getPath());
+    int input = Programa.linha(ger, "Input \\circdef", 0);
+    Programa.selecionar(ger, input, input + 3);
+    assertEquals("Input", ((ActionPara) ger.retornarProgSelecionado().getPrograma()).getZName().getWord());
+  }
 }

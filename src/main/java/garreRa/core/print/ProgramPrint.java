@@ -7,10 +7,7 @@ import garreRa.core.relations.RelationsUtils;
 
 import java.util.List;
 
-import net.sourceforge.czt.circus.ast.ChannelSetPara;
 import net.sourceforge.czt.circus.ast.ProcessPara;
-import net.sourceforge.czt.circus.ast.TransformerPara;
-import net.sourceforge.czt.z.ast.AxPara;
 import net.sourceforge.czt.z.ast.LatexMarkupPara;
 import net.sourceforge.czt.z.ast.NarrPara;
 import net.sourceforge.czt.z.ast.NarrSect;
@@ -124,10 +121,10 @@ public class ProgramPrint extends Print implements SpecVisitor,ZSectVisitor,Pare
 			}
 			else
 			{
+				// Each paragraph starts on the row after the lines printed so far, whatever rows
+				// the paragraph before it counted.
+				this.setCounterRow(result.length);
 				strPara = (String[]) para.accept(paraPrint());
-				// These paragraph kinds advance the row counter by one extra row.
-				if(para instanceof AxPara || para instanceof TransformerPara || para instanceof ChannelSetPara)
-					this.setCounterRow(this.getCounterRow()+1);
 
 				for(int i = 0;i<strPara.length;i++)
 				{
