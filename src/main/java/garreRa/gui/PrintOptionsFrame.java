@@ -517,13 +517,13 @@ public class PrintOptionsFrame extends JDialog{
 			FileInputStream circusSty = new FileInputStream(path+"circus.sty");
 			FileInputStream cspSty = new FileInputStream(path+"csp.sty");
 			
-			File saidaZed = new File(parentFile+"\\zed.sty");
+			File saidaZed = new File(parentFile, "zed.sty");
 			FileOutputStream toZed = new FileOutputStream(saidaZed);
 			
-			File saidaCircus = new File(parentFile+"\\circus.sty");
+			File saidaCircus = new File(parentFile, "circus.sty");
 			FileOutputStream toCircus = new FileOutputStream(saidaCircus);
 			
-			File saidaCsp = new File(parentFile+"\\csp.sty");
+			File saidaCsp = new File(parentFile, "csp.sty");
 			FileOutputStream toCsp = new FileOutputStream(saidaCsp);
 			
 			try {
