@@ -89,6 +89,8 @@ public class DesenvolvimentoTest
   {
     GerenciadorExterno ger = Programa.abrirExemplo();
     TelaPrincipal tela = ger.retornarTelaPrincipal();
+    int inicio = LeisTest.escolhaPrincipal(ger);
+    LeisTest.aplicar(ger, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
     List<String> des = ger.retornarTelaDesenvolvimento().getTextoDes();
     int linhas = des.size();
     JComboBox<?> nomes = Programa.componente(tela, "comboNomes");
@@ -99,6 +101,8 @@ public class DesenvolvimentoTest
 
     tela.image_undo.doClick();
     assertEquals(linhas, des.size());
+    // Undoing collected code leaves the applied law's row where it was.
+    assertEquals(1, ger.retornarPilhaDeLeis().size());
     tela.image_redo.doClick();
     assertEquals(tick, Programa.linha(ger, "Tick \\circdef", linhas));
   }
