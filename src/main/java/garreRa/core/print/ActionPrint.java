@@ -8,6 +8,7 @@ import garreRa.core.relations.RelationsUtils;
 import net.sourceforge.czt.base.ast.Term;
 import net.sourceforge.czt.circus.ast.Action1;
 import net.sourceforge.czt.circus.ast.Action2;
+import net.sourceforge.czt.circus.ast.ActionD;
 import net.sourceforge.czt.circus.ast.CallAction;
 import net.sourceforge.czt.circus.ast.ChaosAction;
 import net.sourceforge.czt.circus.ast.CircusCommand;
@@ -331,39 +332,31 @@ public class ActionPrint extends Print implements Action2Visitor, SkipActionVisi
 
 	@Override
 	public Object visitExtChoiceActionIte(ExtChoiceActionIte term) {
-		int linhaInicial = getCounterRow();
-		String strDecls = imprimirDecls(term.getDeclList());
-		String cabecalho;
-		if (!getUnicoded())
-			cabecalho = "\\Extchoice" + Space + strDecls + Space + "@" + Space;
-		else
-			cabecalho = CircusString.REPEXTCHOICE + Space + strDecls + Space + ZString.SPOT + Space;
-
-		return imprimirComCabecalho(term, linhaInicial, cabecalho, null);
+		return imprimirIterada(term, "\\Extchoice", CircusString.REPEXTCHOICE);
 	}
 
 	@Override
 	public Object visitIntChoiceActionIte(IntChoiceActionIte term) {
-		int linhaInicial = getCounterRow();
-		String strDecls = imprimirDecls(term.getDeclList());
-		String cabecalho;
-		if (!getUnicoded())
-			cabecalho = "\\Intchoice" + Space + strDecls + Space + "@" + Space;
-		else
-			cabecalho = CircusString.REPINTCHOICE + Space + strDecls + Space + ZString.SPOT + Space;
-
-		return imprimirComCabecalho(term, linhaInicial, cabecalho, null);
+		return imprimirIterada(term, "\\Intchoice", CircusString.REPINTCHOICE);
 	}
 
 	@Override
 	public Object visitSeqActionIte(SeqActionIte term) {
+		return imprimirIterada(term, "\\Semi", CircusString.SEMI);
+	}
+
+	/**
+	 * Escolha externa, escolha interna ou sequencia iterada: o operador, as declaracoes e o
+	 * "@" no cabecalho, a acao abaixo.
+	 */
+	private Object imprimirIterada(ActionD term, String latex, String unicode) {
 		int linhaInicial = getCounterRow();
 		String strDecls = imprimirDecls(term.getDeclList());
 		String cabecalho;
 		if (!getUnicoded())
-			cabecalho = "\\Semi" + Space + strDecls + Space + "@" + Space;
+			cabecalho = latex + Space + strDecls + Space + "@" + Space;
 		else
-			cabecalho = CircusString.SEMI + Space + strDecls + Space + ZString.SPOT + Space;
+			cabecalho = unicode + Space + strDecls + Space + ZString.SPOT + Space;
 
 		return imprimirComCabecalho(term, linhaInicial, cabecalho, null);
 	}
