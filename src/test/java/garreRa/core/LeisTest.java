@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import garreRa.Programa;
+import garreRa.core.crules.CRulesUtils;
+import garreRa.core.crules.fabricas.ActionLawsFactory;
+import garreRa.core.crules.fabricas.SimulationLawsFactory;
 import garreRa.gui.CaixaLeis;
 import garreRa.gui.InfoLei;
 import garreRa.gui.TelaParametro;
+import garreRa.util.CodigoParametro;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -20,6 +24,10 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+
+import net.sourceforge.czt.base.ast.Term;
+import net.sourceforge.czt.circus.ast.ActionTransformerPred;
+import net.sourceforge.czt.circuspatt.util.CircusLaw;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,6 +140,25 @@ public class LeisTest
     areas.clear();
     juntar(new InfoLei(ger.retornarCaixaLeis().getLaws().get(0), ger), areas, campos);
     assertTrue(areas.get(0).getText().contains("\\linter  |  \\rinter"));
+  }
+
+  @Test
+  public void theSequenceStepAndIteratedChoiceLawsKeepTheirMeaning() throws Exception
+  {
+    GerenciadorExterno ger = Programa.iniciar();
+    GerenciadorInterno interno = new GerenciadorInterno(ger);
+    ActionTransformerPred passo = new ActionLawsFactory(ger.getInternacional())
+        .criarLeiParallelismCompositionSequenceStep().getActionRel();
+    Term acao = interno.parseArguments("A \\circseq B \\lpar \\{\\} | \\lchanset c \\rchanset | \\{\\} \\rpar C", CodigoParametro.ACTION);
+    Term esperado = interno.parseArguments("A \\circseq (B \\lpar \\{\\} | \\lchanset c \\rchanset | \\{\\} \\rpar C)", CodigoParametro.ACTION);
+    assertEquals(esperado, CRulesUtils.build(passo.getImpl(), CRulesUtils.unify(acao, passo.getSpec())));
+
+    // The iterated choice's continuations are linked by a simulation proviso.
+    List<JTextArea> areas = new ArrayList<JTextArea>();
+    CircusLaw escolha = new SimulationLawsFactory(ger.getInternacional()).criarLeiExternalChoicePrefixDistribution();
+    juntar(new InfoLei(escolha, ger), areas, new ArrayList<JTextField>());
+    String provisos = areas.get(0).getText();
+    assertTrue(provisos, provisos.contains("A") && provisos.contains("\\circsimulates") && provisos.contains("B"));
   }
 
   private static void juntar(Container raiz, List<JTextArea> areas, List<JTextField> campos)

@@ -445,7 +445,7 @@ public class ActionLawsFactory extends FabricaLeis {
     }
 
     /**
-     * Left is the sequence A1 then A2, in parallel with A2 over ns1, ns2 and cs. Right is A1
+     * Left is the sequence A1 then A2, in parallel with A3 over ns1, ns2 and cs. Right is A1
      * followed by A2 and A3 in parallel over the same sets. Equivalence, with the same two
      * membership provisos as the channel extension laws.
      */
@@ -459,7 +459,7 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerChannelSet cs = factory.createJokerChannelSet("cs", null);
 
         SeqAction act1 = factory.createSeqAction(Arrays.asList((JokerAction) a1, a2));
-        ParallelAction left = factory.createParallelAction(Arrays.asList((CircusAction) act1, a2),
+        ParallelAction left = factory.createParallelAction(Arrays.asList((CircusAction) act1, a3),
                 Arrays.asList(ns1, ns2),
                 cs);
 

@@ -93,8 +93,8 @@ public class SimulationLawsFactory extends ActionLawsFactory{
 	}
 	
 	/**
-	 * Both iterated choices range over the same declaration-list joker i. There is no proviso
-	 * relating A to B.
+	 * Both iterated choices range over the same declaration-list joker i. The proviso requires A
+	 * to be simulated by B.
 	 */
 	public CircusLaw criarLeiExternalChoicePrefixDistribution(){
 		JokerDeclList i = factory.createJokerDeclList("i", null);
@@ -111,6 +111,9 @@ public class SimulationLawsFactory extends ActionLawsFactory{
 		ActionTransformerPred trans = factory.createActionTransformerPred(null, Transformation.Simulation, CircusUtils.DEFAULT_REFINEMENT_MODEL, Arrays.asList(left,right));
 		
 		List<Pred> ops = new ArrayList<Pred>();
+		// Proviso: the continuation A must be simulated by B.
+		ActionTransformerPred op = factory.createActionTransformerPred(null, Transformation.Simulation, CircusUtils.DEFAULT_REFINEMENT_MODEL, Arrays.asList(a,b));
+		ops.add(op);
 		
 		String nome = createName("COD0493");
 		CircusLaw result = CircusPattUtils.createCircusLaw(nome, trans, ops);
