@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import garreRa.Programa;
 import garreRa.core.crules.CRulesUtils;
+import garreRa.core.crules.anotations.ParaAddAnn;
 import garreRa.core.crules.fabricas.ActionLawsFactory;
 import garreRa.core.crules.fabricas.SimulationLawsFactory;
 import garreRa.gui.CaixaLeis;
@@ -16,7 +17,10 @@ import garreRa.util.CodigoParametro;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
@@ -27,7 +31,12 @@ import javax.swing.JTextField;
 
 import net.sourceforge.czt.base.ast.Term;
 import net.sourceforge.czt.circus.ast.ActionTransformerPred;
+import net.sourceforge.czt.circuspatt.ast.CircusPatternFactory;
+import net.sourceforge.czt.circuspatt.ast.JokerParaList;
+import net.sourceforge.czt.circuspatt.impl.CircusPatternFactoryImpl;
 import net.sourceforge.czt.circuspatt.util.CircusLaw;
+import net.sourceforge.czt.z.ast.Para;
+import net.sourceforge.czt.zpatt.ast.Binding;
 
 import org.junit.After;
 import org.junit.Test;
@@ -159,6 +168,21 @@ public class LeisTest
     juntar(new InfoLei(escolha, ger), areas, new ArrayList<JTextField>());
     String provisos = areas.get(0).getText();
     assertTrue(provisos, provisos.contains("A") && provisos.contains("\\circsimulates") && provisos.contains("B"));
+  }
+
+  @Test
+  public void aParagraphIsAddedWhicheverBindingComesFirst() throws Exception
+  {
+    GerenciadorInterno interno = new GerenciadorInterno(Programa.iniciar());
+    CircusPatternFactory f = new CircusPatternFactoryImpl();
+    Para novo = (Para) interno.parseArguments("Novo \\circdef \\Skip", CodigoParametro.PARA);
+    JokerParaList pl1 = f.createJokerParaList("pl1", null), pl2 = f.createJokerParaList("pl2", null);
+    // The initial list's binding is not the last one iterated.
+    Set<Binding> unificacao = new LinkedHashSet<Binding>();
+    unificacao.add(f.createJokerParaListBinding(pl1, f.createZParaList(new ArrayList<Para>())));
+    unificacao.add(f.createJokerPredBinding(f.createJokerPred("g", null), null));
+    new ParaAddAnn(novo, pl1, f.createJokerPred("op1", null)).apply(interno, unificacao, pl2);
+    assertTrue(unificacao.contains(f.createJokerParaListBinding(pl2, f.createZParaList(Arrays.asList(novo)))));
   }
 
   private static void juntar(Container raiz, List<JTextArea> areas, List<JTextField> campos)

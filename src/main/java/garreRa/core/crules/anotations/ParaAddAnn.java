@@ -7,6 +7,7 @@ import garreRa.core.util.JokersGetterVisitor;
 import garreRa.core.util.ParaNameGetter;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -104,7 +105,8 @@ public class ParaAddAnn extends LawApplAnn
 		
 		Pred realOp = null;
 		
-		for(Binding bind : unificacao)
+		// The loop runs over a copy, because the new list's binding is added to unificacao inside it.
+		for(Binding bind : new HashSet<Binding>(unificacao))
 		{
 			Map<String, Term> mapeamento = BindingGetterVisitor.getMap(bind);
 
