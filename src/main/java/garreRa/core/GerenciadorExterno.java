@@ -351,7 +351,7 @@ public class GerenciadorExterno {
 
 	/**
 	 * Adds ".xml" when it is missing, so "prog" is saved as "prog.xml". The check is
-	 * case-sensitive, so "prog.XML" becomes "prog.XML.xml".
+	 * case-sensitive, so "prog.XML" becomes "prog.XML.xml". A failure to write is shown in a dialog.
 	 */
 	public void salvar(String path){
 		try {
@@ -359,10 +359,9 @@ public class GerenciadorExterno {
 				gerInterno.salvar(retornarStatus(), new File(path));
 			else
 				gerInterno.salvar(retornarStatus(), new File(path+".xml"));
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			telaDesenvolvimento.showError(retornarMensagem("COD0465"), retornarMensagem("COD0632") + " " + e.getLocalizedMessage(), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

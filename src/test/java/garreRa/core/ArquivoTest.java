@@ -13,10 +13,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +56,20 @@ public class ArquivoTest
     assertTrue(outro.retornarTelaDesenvolvimento().getTextoDes().size() < des.size());
     LeisTest.aplicar(outro, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
     assertEquals(codigo, LeisTest.codigo(outro));
+  }
+
+  @Test
+  public void aSaveThatFailsIsShownInADialog() throws Exception
+  {
+    GerenciadorExterno ger = Programa.abrirExemplo();
+    AtomicReference<String> mensagem = new AtomicReference<String>();
+    Programa.responder(JDialog.class, 1, dialogo -> {
+      mensagem.set(((JOptionPane) dialogo.getContentPane().getComponent(0)).getMessage().toString());
+      dialogo.dispose();
+    });
+    File pasta = Files.createTempDirectory("sem-arquivo").toFile();
+    ger.retornarTelaPrincipal().salvarDesenvolvimento(new File(pasta, "nao/existe.xml").getPath());
+    assertTrue(String.valueOf(mensagem.get()), String.valueOf(mensagem.get()).startsWith(ger.retornarMensagem("COD0632")));
   }
 
   @Test
