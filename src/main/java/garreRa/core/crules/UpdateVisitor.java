@@ -135,15 +135,16 @@ public class UpdateVisitor
 
   private void removeRelationsAnnStack(Term novoTermo)
   {
-    // getAnn gives null when no such annotation exists. Only one RelationsAnnStack is removed per
-    // call.
+    // getAnn gives null when no such annotation exists. Every RelationsAnnStack is removed, the
+    // new term's own and the one carried over from the replaced term.
     RelationsAnnStack rel = novoTermo.getAnn(RelationsAnnStack.class);
-    if (rel != null)
+    while (rel != null)
     {
       // eh necessario remover informacoes deste relacionamento
       boolean res = novoTermo.getAnns().remove(rel);
       // res is false if remove did not find the annotation in the list.
       addMessage(res + " Removendo relacionamento do novo Termo");
+      rel = novoTermo.getAnn(RelationsAnnStack.class);
     }
   }
 }

@@ -72,14 +72,19 @@ public class StorageUtils
 		// name.
 		ZipEntry entrada = new ZipEntry ("prog.xml");
 
-		// adicionando para o arquivo
-		zos.putNextEntry(entrada);
+		try
+		{
+			// adicionando para o arquivo
+			zos.putNextEntry(entrada);
 
-		// Escrevendo o arquivo xml
-		zos.write(data);
-
-		// Closing finishes the zip and also closes the file stream.
-		zos.close();
+			// Escrevendo o arquivo xml
+			zos.write(data);
+		}
+		finally
+		{
+			// Closing finishes the zip and also closes the file stream, even when writing failed.
+			zos.close();
+		}
 
 	}
 
@@ -104,26 +109,32 @@ public class StorageUtils
 		// Byte que arquivaram todo o texto
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-		// Only the first entry is read. Any later entries are ignored.
-		entrada = zin.getNextEntry();
-
-		// With no entry, out stays empty and fromXML receives an empty string.
-		if (entrada != null)
+		try
 		{
-			// byte para leitura
-			byte[] dados = new byte[BUFFER];
+			// Only the first entry is read. Any later entries are ignored.
+			entrada = zin.getNextEntry();
 
-			// Quantidade de bytes lidos
-			int cont;
-
-			// Ler e armazenar o texto
-			while ((cont = zin.read(dados, 0, BUFFER)) != -1)
+			// With no entry, out stays empty and fromXML receives an empty string.
+			if (entrada != null)
 			{
-				out.write(dados, 0, cont);
+				// byte para leitura
+				byte[] dados = new byte[BUFFER];
+
+				// Quantidade de bytes lidos
+				int cont;
+
+				// Ler e armazenar o texto
+				while ((cont = zin.read(dados, 0, BUFFER)) != -1)
+				{
+					out.write(dados, 0, cont);
+				}
 			}
 		}
-
-		zin.close();
+		finally
+		{
+			// Closes the file also when reading the entry failed.
+			zin.close();
+		}
 
 		// Objeto para converter o XML em objeto
 		XStream xml = new XStream();
