@@ -121,15 +121,14 @@ public class CaixaLeis extends JComboBox {
 
 
     /**
-     * Requires a selected item, because getSelectedIndex returns -1 when nothing is selected and
-     * laws.get(-1) throws.
+     * Returns null when nothing is selected (getSelectedIndex returns -1), as aplicarLei does.
      */
     public CircusLaw retornarLeiSelecionada(){
     	 //Recupera o id da lei selecionada na CaixaLeis
          int selection = this.getSelectedIndex();
          
        //Recupera a lei selecionada
-      CircusLaw leiSelecionada = laws.get(selection);
+      CircusLaw leiSelecionada = selection >= 0 ? laws.get(selection) : null;
       
       return leiSelecionada;
     }
@@ -213,12 +212,16 @@ public class CaixaLeis extends JComboBox {
     }
 
 	/**
-	 * Like retornarLeiSelecionada, this needs a selected item, because a -1 index throws.
+	 * With no selected item (index -1) it shows the "no law" message, as aplicarLei does.
 	 */
 	private void ExibirDetalhes_actionPerformed() {
 
         //Recupera a lei selecionada
          int selection = this.getSelectedIndex();
+         if (selection < 0) {
+         	JOptionPane.showMessageDialog(null , retornarMensagem("COD0063"), "Erro", JOptionPane.ERROR_MESSAGE);
+         	return;
+         }
          CircusLaw leiSelecionada = laws.get(selection);
 
         //Exibe a lei
