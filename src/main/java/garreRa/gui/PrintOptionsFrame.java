@@ -32,7 +32,7 @@ import javax.swing.JLabel;
 
 public class PrintOptionsFrame extends JDialog{
 
-	private boolean originalSpec, des, commentBefore, commentAfter, commentAtList, proofOb;
+	private boolean originalSpec = true, des = true, commentBefore, commentAfter, commentAtList = true, proofOb = true;
 	//Númemros de linhas por página, excluindo os sub-comandos de uma lista(Ex\begin
 	//{theorem})% , % do enumrated e etc.
 	private final static int numeroIdealPorpags = 44;
@@ -77,7 +77,7 @@ public class PrintOptionsFrame extends JDialog{
 		apresentacao.setLocation(10, 10);
 		apresentacao.setSize(getWidth(), 20);
 		// Listeners are attached after the boxes are created checked, so the initial state fires
-		// no ItemEvent and the boolean fields start false.
+		// no ItemEvent; the boolean fields are declared with the boxes' initial states.
 		oriSpecBox = new JCheckBox(retornarMensagens("COD0524"), true);
 		oriSpecBox.setLocation(apresentacao.getX(), apresentacao.getY()+apresentacao.getHeight()+10);
 		oriSpecBox.setSize(getWidth(), 20);
@@ -180,9 +180,8 @@ public class PrintOptionsFrame extends JDialog{
 	 * Método exeutado caso selecione para imprimir as tabelas de provas
 	 */
 	protected void proofObBox_ItemStateChanged(ItemEvent e) {
-		// 1 is ItemEvent.SELECTED; deselecting leaves the flag unchanged.
-		if(e.getStateChange() == 1)
-			proofOb = true; 
+		// 1 is ItemEvent.SELECTED; deselecting clears the flag.
+		proofOb = e.getStateChange() == 1;
 	}
 
 	/**
@@ -190,17 +189,14 @@ public class PrintOptionsFrame extends JDialog{
 	 * @param e: Evento do click do mouse
 	 */
 	protected void desBox_ItemStateChanged(ItemEvent e) {
-		if(e.getStateChange() == 1){
-			des = true; 
-			} 
+		des = e.getStateChange() == 1;
 	}
 	/**
 	 * Método que será executado caso seja escolhido para pegar a tela originalSpecification
 	 * @param e: Evento do click do mouse
 	 */
 	protected void oriSpecBox_ItemStateChanged(ItemEvent e) {
-		if(e.getStateChange() == 1){
-			originalSpec = true;}}
+		originalSpec = e.getStateChange() == 1;}
 	/**
 	 * Método que será executado caso seja escolhido para pegar os comentários no programa
 	 * @param e: Evento do click do mouse
@@ -220,6 +216,10 @@ public class PrintOptionsFrame extends JDialog{
 			comentarios.add(commentAtListBox);
 			comentarios.add(commentBeforeBox);
 			comentarios.add(commentAfterBox);
+			// The placement boxes kept their states while hidden; the flags follow them again.
+			commentAtList = commentAtListBox.isSelected();
+			commentBefore = commentBeforeBox.isSelected();
+			commentAfter = commentAfterBox.isSelected();
 		}
 		else{
 			// OriginalFrame clears these flags again, so unchecking leaves no comment placement
@@ -293,8 +293,12 @@ public class PrintOptionsFrame extends JDialog{
 		adicionandoPacotes(strText);
 		strText.append("\\begin{document}\n\n");
 		strText.append("\\tableofcontents\n");
+		//chamando o método que coloca a especificação original ao arquivo Latex
+		if(originalSpec)
+			adicionandoOriSpec(strText);
 		//chamando o método que coloca todos as telas de dessenvolvimento ao arquivo Latex
-		adicionandoDesenvolvimento(strText);
+		if(des)
+			adicionandoDesenvolvimento(strText);
 		strText.append("\\end{document}");
 		// The dialog is hidden only after the file chooser returns, whether or not a file was
 		// written.

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 
@@ -78,6 +79,48 @@ public class ArquivoTest
     String depois = texto.substring(lei).replaceAll("\\s+", " ");
     assertTrue(depois, depois.contains("Output \\\\ \\t1 \\extchoice \\\\ \\t1 \\t1 Input"));
     assertTrue(texto.trim().endsWith("\\end{document}"));
+  }
+
+  @Test
+  public void theExportWritesTheSectionsWhoseBoxesAreChecked() throws Exception
+  {
+    GerenciadorExterno ger = Programa.abrirExemplo();
+    int inicio = LeisTest.escolhaPrincipal(ger);
+    LeisTest.aplicar(ger, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
+    String codigo = LeisTest.codigo(ger);
+    String original = "\\section{" + ger.retornarMensagem("COD0535") + "}";
+    String desenvolvimento = "\\section{" + ger.retornarMensagem("COD0532") + "}";
+
+    String texto = exportar(ger);
+    int o = texto.indexOf(original), d = texto.indexOf(desenvolvimento);
+    assertTrue(texto, o > 0 && d > o && texto.substring(o, d).contains("\\circprocess"));
+    // The original-specification box unchecked, checked and unchecked again.
+    texto = exportar(ger, "COD0524", "COD0524", "COD0524");
+    assertTrue(texto, !texto.contains(original) && texto.contains(desenvolvimento));
+    texto = exportar(ger, "COD0001");
+    assertTrue(texto, texto.contains(original) && !texto.contains(desenvolvimento));
+    assertEquals(codigo, LeisTest.codigo(ger));
+  }
+
+  /** Clicks the boxes with those labels in turn, presses OK and returns the file written. */
+  private static String exportar(GerenciadorExterno ger, String... caixas) throws Exception
+  {
+    File tex = File.createTempFile("exportado", ".tex");
+    Programa.responder(JDialog.class, 1, dialogo -> {
+      JFileChooser chooser = (JFileChooser) dialogo.getContentPane().getComponent(0);
+      chooser.setSelectedFile(tex);
+      chooser.approveSelection();
+    });
+    PrintOptionsFrame opcoes = new PrintOptionsFrame(ger);
+    for (String caixa : caixas) {
+      for (Component c : opcoes.getContentPane().getComponents()) {
+        if (c instanceof JCheckBox && ger.retornarMensagem(caixa).equals(((JCheckBox) c).getText())) {
+          ((JCheckBox) c).doClick();
+        }
+      }
+    }
+    botao(opcoes, ger.retornarMensagem("COD0072")).doClick();
+    return new String(Files.readAllBytes(tex.toPath()));
   }
 
   private static JButton botao(Container raiz, String texto)
