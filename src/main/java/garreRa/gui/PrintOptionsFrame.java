@@ -358,9 +358,8 @@ public class PrintOptionsFrame extends JDialog{
 		Stack<String> aux = new Stack<String>();
 		int counter = 0;
 		for(int i = 0; i < texto.length; i++){
-			// The line that triggers the break is appended after the reopened commands but is
-			// neither counted nor checked for begin or end, and the new page starts with counter
-			// 0.
+			// The line that triggers the break is appended after the reopened commands and, like
+			// any other line, is then checked for begin or end or counted on the new page.
 			if(counter >= numsPag){
 				// Colocando o fechamento dos comandos que não foram conluídos na página anterior
 				for(int k = aux.size()-1; k > -1; k--){
@@ -372,14 +371,14 @@ public class PrintOptionsFrame extends JDialog{
 				}
 				// definindo a quebra de linha
 				result.add("\\newpage");
-				// reabrindo na nova página os comandos que ficaram abertos
-				for(int k = aux.size()-1; k > -1; k--){
+				// reabrindo na nova página os comandos que ficaram abertos, o de fora primeiro
+				for(int k = 0; k < aux.size(); k++){
 					String str = aux.get(k);
 					result.add(str);
 				}
 				counter = 0;
 			}
-			else if(texto[i].contains("\\begin")){
+			if(texto[i].contains("\\begin")){
 				aux.push(texto[i]);
 			}
 			else if(texto[i].contains("\\end")){

@@ -102,6 +102,25 @@ public class ArquivoTest
     assertEquals(codigo, LeisTest.codigo(ger));
   }
 
+  @Test
+  public void aPageBreakOnAnEnvironmentLineKeepsTheEnvironmentsBalanced() throws Exception
+  {
+    // Each paragraph counts two lines (the channel and the blank one after it), so the 44 lines
+    // of a page end right before the 23rd paragraph's \begin line.
+    StringBuilder spec = new StringBuilder();
+    for (int i = 1; i <= 23; i++) {
+      spec.append("\\begin{circus}\n\\circchannel c" + i + "\n\\end{circus}\n\n");
+    }
+    File arquivo = File.createTempFile("canais", ".tex");
+    Files.write(arquivo.toPath(), spec.toString().getBytes());
+    GerenciadorExterno ger = Programa.iniciar();
+    ger.retornarTelaPrincipal().abrirEspecificacao(arquivo.getPath());
+
+    String texto = exportar(ger);
+    assertTrue(texto, texto.contains("\\newpage\n\\begin{circus}\n"));
+    assertEquals(texto, texto.split("\\\\begin\\{").length, texto.split("\\\\end\\{").length);
+  }
+
   /** Clicks the boxes with those labels in turn, presses OK and returns the file written. */
   private static String exportar(GerenciadorExterno ger, String... caixas) throws Exception
   {
