@@ -23,6 +23,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 /**
  * Essa classe serve para a criação de latex do programa Circus
@@ -300,11 +301,9 @@ public class PrintOptionsFrame extends JDialog{
 		if(des)
 			adicionandoDesenvolvimento(strText);
 		strText.append("\\end{document}");
-		// The dialog is hidden only after the file chooser returns, whether or not a file was
-		// written.
-		criandoArquivo(strText.toString());
-		
-		setVisible(false);
+		// The dialog is hidden after the file chooser returns, unless writing the file failed.
+		if(criandoArquivo(strText.toString()))
+			setVisible(false);
 	}
 
 	/**
@@ -463,8 +462,9 @@ public class PrintOptionsFrame extends JDialog{
 	 * tambem é responsavel por pegar os arquivos em .sty e colocar em mesmo lugar aonde
 	 * foi salvo o arquivo .tex
 	 * @param str: String que será colocada no arquivo.
+	 * @return false se a gravação falhou (o usuário é avisado)
 	 */
-	private void criandoArquivo(String str) {
+	private boolean criandoArquivo(String str) {
 		try {
 			JFileChooser fileChooser = new JFileChooser();
 			File currentDir = new File(".");
@@ -499,13 +499,18 @@ public class PrintOptionsFrame extends JDialog{
  					out.close();
  				} 
 				catch (IOException e1) {
-					e1.printStackTrace();}
+					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, retornarMensagens("COD0540") + "\n" + e1.getMessage(), retornarMensagens("COD0007"), JOptionPane.ERROR_MESSAGE);
+					return false;}
 				}
 		
 			} 
 		catch (Exception exception) {
-			// Failures are only printed to the console; the user gets no message.
-			exception.printStackTrace();}
+			// Failures are printed to the console and shown to the user.
+			exception.printStackTrace();
+			JOptionPane.showMessageDialog(this, retornarMensagens("COD0540") + "\n" + exception.getMessage(), retornarMensagens("COD0007"), JOptionPane.ERROR_MESSAGE);
+			return false;}
+		return true;
 	}
 
 	/**
