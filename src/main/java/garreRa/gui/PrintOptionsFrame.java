@@ -545,6 +545,9 @@ public class PrintOptionsFrame extends JDialog{
 				i = 0;
 				while((i = cspSty.read()) != -1)
 					toCsp.write(i);
+				zedSty.close(); toZed.close();
+				circusSty.close(); toCircus.close();
+				cspSty.close(); toCsp.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
