@@ -23,6 +23,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 /**
  * Essa classe serve para a criação de latex do programa Circus
@@ -32,7 +33,7 @@ import javax.swing.JLabel;
 
 public class PrintOptionsFrame extends JDialog{
 
-	private boolean originalSpec, des, commentBefore, commentAfter, commentAtList, proofOb;
+	private boolean originalSpec = true, des = true, commentBefore, commentAfter, commentAtList = true, proofOb = true;
 	//Númemros de linhas por página, excluindo os sub-comandos de uma lista(Ex\begin
 	//{theorem})% , % do enumrated e etc.
 	private final static int numeroIdealPorpags = 44;
@@ -77,7 +78,7 @@ public class PrintOptionsFrame extends JDialog{
 		apresentacao.setLocation(10, 10);
 		apresentacao.setSize(getWidth(), 20);
 		// Listeners are attached after the boxes are created checked, so the initial state fires
-		// no ItemEvent and the boolean fields start false.
+		// no ItemEvent; the boolean fields are declared with the boxes' initial states.
 		oriSpecBox = new JCheckBox(retornarMensagens("COD0524"), true);
 		oriSpecBox.setLocation(apresentacao.getX(), apresentacao.getY()+apresentacao.getHeight()+10);
 		oriSpecBox.setSize(getWidth(), 20);
@@ -180,9 +181,8 @@ public class PrintOptionsFrame extends JDialog{
 	 * Método exeutado caso selecione para imprimir as tabelas de provas
 	 */
 	protected void proofObBox_ItemStateChanged(ItemEvent e) {
-		// 1 is ItemEvent.SELECTED; deselecting leaves the flag unchanged.
-		if(e.getStateChange() == 1)
-			proofOb = true; 
+		// 1 is ItemEvent.SELECTED; deselecting clears the flag.
+		proofOb = e.getStateChange() == 1;
 	}
 
 	/**
@@ -190,17 +190,14 @@ public class PrintOptionsFrame extends JDialog{
 	 * @param e: Evento do click do mouse
 	 */
 	protected void desBox_ItemStateChanged(ItemEvent e) {
-		if(e.getStateChange() == 1){
-			des = true; 
-			} 
+		des = e.getStateChange() == 1;
 	}
 	/**
 	 * Método que será executado caso seja escolhido para pegar a tela originalSpecification
 	 * @param e: Evento do click do mouse
 	 */
 	protected void oriSpecBox_ItemStateChanged(ItemEvent e) {
-		if(e.getStateChange() == 1){
-			originalSpec = true;}}
+		originalSpec = e.getStateChange() == 1;}
 	/**
 	 * Método que será executado caso seja escolhido para pegar os comentários no programa
 	 * @param e: Evento do click do mouse
@@ -220,6 +217,10 @@ public class PrintOptionsFrame extends JDialog{
 			comentarios.add(commentAtListBox);
 			comentarios.add(commentBeforeBox);
 			comentarios.add(commentAfterBox);
+			// The placement boxes kept their states while hidden; the flags follow them again.
+			commentAtList = commentAtListBox.isSelected();
+			commentBefore = commentBeforeBox.isSelected();
+			commentAfter = commentAfterBox.isSelected();
 		}
 		else{
 			// OriginalFrame clears these flags again, so unchecking leaves no comment placement
@@ -293,14 +294,16 @@ public class PrintOptionsFrame extends JDialog{
 		adicionandoPacotes(strText);
 		strText.append("\\begin{document}\n\n");
 		strText.append("\\tableofcontents\n");
+		//chamando o método que coloca a especificação original ao arquivo Latex
+		if(originalSpec)
+			adicionandoOriSpec(strText);
 		//chamando o método que coloca todos as telas de dessenvolvimento ao arquivo Latex
-		adicionandoDesenvolvimento(strText);
+		if(des)
+			adicionandoDesenvolvimento(strText);
 		strText.append("\\end{document}");
-		// The dialog is hidden only after the file chooser returns, whether or not a file was
-		// written.
-		criandoArquivo(strText.toString());
-		
-		setVisible(false);
+		// The dialog is hidden after the file chooser returns, unless writing the file failed.
+		if(criandoArquivo(strText.toString()))
+			setVisible(false);
 	}
 
 	/**
@@ -354,9 +357,8 @@ public class PrintOptionsFrame extends JDialog{
 		Stack<String> aux = new Stack<String>();
 		int counter = 0;
 		for(int i = 0; i < texto.length; i++){
-			// The line that triggers the break is appended after the reopened commands but is
-			// neither counted nor checked for begin or end, and the new page starts with counter
-			// 0.
+			// The line that triggers the break is appended after the reopened commands and, like
+			// any other line, is then checked for begin or end or counted on the new page.
 			if(counter >= numsPag){
 				// Colocando o fechamento dos comandos que não foram conluídos na página anterior
 				for(int k = aux.size()-1; k > -1; k--){
@@ -368,14 +370,14 @@ public class PrintOptionsFrame extends JDialog{
 				}
 				// definindo a quebra de linha
 				result.add("\\newpage");
-				// reabrindo na nova página os comandos que ficaram abertos
-				for(int k = aux.size()-1; k > -1; k--){
+				// reabrindo na nova página os comandos que ficaram abertos, o de fora primeiro
+				for(int k = 0; k < aux.size(); k++){
 					String str = aux.get(k);
 					result.add(str);
 				}
 				counter = 0;
 			}
-			else if(texto[i].contains("\\begin")){
+			if(texto[i].contains("\\begin")){
 				aux.push(texto[i]);
 			}
 			else if(texto[i].contains("\\end")){
@@ -460,8 +462,9 @@ public class PrintOptionsFrame extends JDialog{
 	 * tambem é responsavel por pegar os arquivos em .sty e colocar em mesmo lugar aonde
 	 * foi salvo o arquivo .tex
 	 * @param str: String que será colocada no arquivo.
+	 * @return false se a gravação falhou (o usuário é avisado)
 	 */
-	private void criandoArquivo(String str) {
+	private boolean criandoArquivo(String str) {
 		try {
 			JFileChooser fileChooser = new JFileChooser();
 			File currentDir = new File(".");
@@ -496,13 +499,18 @@ public class PrintOptionsFrame extends JDialog{
  					out.close();
  				} 
 				catch (IOException e1) {
-					e1.printStackTrace();}
+					e1.printStackTrace();
+					JOptionPane.showMessageDialog(this, retornarMensagens("COD0540") + "\n" + e1.getMessage(), retornarMensagens("COD0007"), JOptionPane.ERROR_MESSAGE);
+					return false;}
 				}
 		
 			} 
 		catch (Exception exception) {
-			// Failures are only printed to the console; the user gets no message.
-			exception.printStackTrace();}
+			// Failures are printed to the console and shown to the user.
+			exception.printStackTrace();
+			JOptionPane.showMessageDialog(this, retornarMensagens("COD0540") + "\n" + exception.getMessage(), retornarMensagens("COD0007"), JOptionPane.ERROR_MESSAGE);
+			return false;}
+		return true;
 	}
 
 	/**
@@ -537,6 +545,9 @@ public class PrintOptionsFrame extends JDialog{
 				i = 0;
 				while((i = cspSty.read()) != -1)
 					toCsp.write(i);
+				zedSty.close(); toZed.close();
+				circusSty.close(); toCircus.close();
+				cspSty.close(); toCsp.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -94,6 +95,93 @@ public class ArquivoTest
     String depois = texto.substring(lei).replaceAll("\\s+", " ");
     assertTrue(depois, depois.contains("Output \\\\ \\t1 \\extchoice \\\\ \\t1 \\t1 Input"));
     assertTrue(texto.trim().endsWith("\\end{document}"));
+  }
+
+  @Test
+  public void theExportWritesTheSectionsWhoseBoxesAreChecked() throws Exception
+  {
+    GerenciadorExterno ger = Programa.abrirExemplo();
+    int inicio = LeisTest.escolhaPrincipal(ger);
+    LeisTest.aplicar(ger, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
+    String codigo = LeisTest.codigo(ger);
+    String original = "\\section{" + ger.retornarMensagem("COD0535") + "}";
+    String desenvolvimento = "\\section{" + ger.retornarMensagem("COD0532") + "}";
+
+    String texto = exportar(ger);
+    int o = texto.indexOf(original), d = texto.indexOf(desenvolvimento);
+    assertTrue(texto, o > 0 && d > o && texto.substring(o, d).contains("\\circprocess"));
+    // The original-specification box unchecked, checked and unchecked again.
+    texto = exportar(ger, "COD0524", "COD0524", "COD0524");
+    assertTrue(texto, !texto.contains(original) && texto.contains(desenvolvimento));
+    texto = exportar(ger, "COD0001");
+    assertTrue(texto, texto.contains(original) && !texto.contains(desenvolvimento));
+    assertEquals(codigo, LeisTest.codigo(ger));
+  }
+
+  @Test
+  public void aPageBreakOnAnEnvironmentLineKeepsTheEnvironmentsBalanced() throws Exception
+  {
+    // Each paragraph counts two lines (the channel and the blank one after it), so the 44 lines
+    // of a page end right before the 23rd paragraph's \begin line.
+    StringBuilder spec = new StringBuilder();
+    for (int i = 1; i <= 23; i++) {
+      spec.append("\\begin{circus}\n\\circchannel c" + i + "\n\\end{circus}\n\n");
+    }
+    File arquivo = File.createTempFile("canais", ".tex");
+    Files.write(arquivo.toPath(), spec.toString().getBytes());
+    GerenciadorExterno ger = Programa.iniciar();
+    ger.retornarTelaPrincipal().abrirEspecificacao(arquivo.getPath());
+
+    String texto = exportar(ger);
+    assertTrue(texto, texto.contains("\\newpage\n\\begin{circus}\n"));
+    assertEquals(texto, texto.split("\\\\begin\\{").length, texto.split("\\\\end\\{").length);
+  }
+
+  @Test
+  public void anExportThatCannotBeWrittenIsToldAndKeepsTheDialogOpen() throws Exception
+  {
+    GerenciadorExterno ger = Programa.abrirExemplo();
+    File tex = new File(Files.createTempDirectory("exportado").toFile(), "falta/exportado.tex");
+    PrintOptionsFrame opcoes = new PrintOptionsFrame(ger);
+    opcoes.setVisible(true);
+    List<String> avisos = new ArrayList<String>();
+    Programa.responder(JDialog.class, 3, dialogo -> {
+      Component c = dialogo.getContentPane().getComponent(0);
+      if (c instanceof JFileChooser) {
+        ((JFileChooser) c).setSelectedFile(tex);
+        ((JFileChooser) c).approveSelection();
+      }
+      else if (c instanceof JOptionPane) {
+        avisos.add(String.valueOf(((JOptionPane) c).getMessage()));
+        dialogo.dispose();
+      }
+    });
+    botao(opcoes, ger.retornarMensagem("COD0072")).doClick();
+
+    assertEquals(1, avisos.size());
+    assertTrue(avisos.get(0), avisos.get(0).startsWith(ger.retornarMensagem("COD0540")));
+    assertTrue(opcoes.isVisible());
+  }
+
+  /** Clicks the boxes with those labels in turn, presses OK and returns the file written. */
+  private static String exportar(GerenciadorExterno ger, String... caixas) throws Exception
+  {
+    File tex = File.createTempFile("exportado", ".tex");
+    Programa.responder(JDialog.class, 1, dialogo -> {
+      JFileChooser chooser = (JFileChooser) dialogo.getContentPane().getComponent(0);
+      chooser.setSelectedFile(tex);
+      chooser.approveSelection();
+    });
+    PrintOptionsFrame opcoes = new PrintOptionsFrame(ger);
+    for (String caixa : caixas) {
+      for (Component c : opcoes.getContentPane().getComponents()) {
+        if (c instanceof JCheckBox && ger.retornarMensagem(caixa).equals(((JCheckBox) c).getText())) {
+          ((JCheckBox) c).doClick();
+        }
+      }
+    }
+    botao(opcoes, ger.retornarMensagem("COD0072")).doClick();
+    return new String(Files.readAllBytes(tex.toPath()));
   }
 
   private static JButton botao(Container raiz, String texto)
