@@ -351,9 +351,10 @@ public class GerenciadorExterno {
 
 	/**
 	 * Adds ".xml" when it is missing, so "prog" is saved as "prog.xml". The check is
-	 * case-sensitive, so "prog.XML" becomes "prog.XML.xml". A failure to write is shown in a dialog.
+	 * case-sensitive, so "prog.XML" becomes "prog.XML.xml". A failure to write is shown in a dialog
+	 * and gives false.
 	 */
-	public void salvar(String path){
+	public boolean salvar(String path){
 		try {
 			if(path.endsWith(".xml"))
 				gerInterno.salvar(retornarStatus(), new File(path));
@@ -362,7 +363,9 @@ public class GerenciadorExterno {
 		} catch (IOException e) {
 			e.printStackTrace();
 			telaDesenvolvimento.showError(retornarMensagem("COD0465"), retornarMensagem("COD0632") + " " + e.getLocalizedMessage(), JOptionPane.ERROR_MESSAGE);
+			return false;
 		}
+		return true;
 	}
 
 	public void abrir(String path){

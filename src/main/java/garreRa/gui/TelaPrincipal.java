@@ -425,8 +425,8 @@ public class TelaPrincipal extends JFrame {
 	 * @param path: caminho do arquivo
 	 */
 	public void salvarDesenvolvimento(String path) {
-		gerInterface.salvar(path);
-		setarStatus(retornarMensagem("COD0627") + " " + path);
+		if (gerInterface.salvar(path))
+			setarStatus(retornarMensagem("COD0627") + " " + path);
 	}
 
 	private void exportarLatex_actionPerformed() {

@@ -1,6 +1,7 @@
 package garreRa.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import garreRa.Programa;
@@ -19,6 +20,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.junit.After;
@@ -71,6 +73,8 @@ public class ArquivoTest
     File pasta = Files.createTempDirectory("sem-arquivo").toFile();
     ger.retornarTelaPrincipal().salvarDesenvolvimento(new File(pasta, "nao/existe.xml").getPath());
     assertTrue(String.valueOf(mensagem.get()), String.valueOf(mensagem.get()).startsWith(ger.retornarMensagem("COD0632")));
+    JLabel status = Programa.componente(ger.retornarTelaPrincipal(), "barraStatus");
+    assertFalse(status.getText(), status.getText().startsWith(ger.retornarMensagem("COD0627")));
   }
 
   @Test
