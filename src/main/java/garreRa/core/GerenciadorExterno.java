@@ -108,6 +108,9 @@ public class GerenciadorExterno {
 	private Stack<RespostaLei> redoRespostaLeisUtilizadas;
 
 	private String fileName = "";
+
+	/** Steps the user had undone before undoToPrintLatex; the redo methods for LaTeX stop there. */
+	private int redoAntesDoLatex;
 	
 	private final static int numeroIdealPorpags = 44;
 
@@ -1018,6 +1021,7 @@ public class GerenciadorExterno {
 	//Leis undoToPrintLatex
 	public void undoToPrintLatex(){
 		
+		redoAntesDoLatex = telaPrincipal.RedoUltimasAcoes().size();
 		while(retornarTelaPrincipal().UltimasAcoes().size()>=2){
 			int lastaction = telaPrincipal.UltimasAcoes().peek();
 			if(lastaction == 2 || lastaction == 1){
@@ -1057,7 +1061,7 @@ public class GerenciadorExterno {
 	//Leis redoToPrintLatex
 	public void redoPrintLatex(){
 		
-		while(!(telaPrincipal.RedoUltimasAcoes().isEmpty())){
+		while(telaPrincipal.RedoUltimasAcoes().size() > redoAntesDoLatex){
 			Integer redolastaction = telaPrincipal.RedoUltimasAcoes().peek();
 			if(redolastaction == 1){
 				gerInterno.refazer();
@@ -1079,7 +1083,7 @@ public class GerenciadorExterno {
 		
 		int idtLaw = 1;
 				
-		while(!(telaPrincipal.RedoUltimasAcoes().isEmpty())){
+		while(telaPrincipal.RedoUltimasAcoes().size() > redoAntesDoLatex){
 			Integer redolastaction = telaPrincipal.RedoUltimasAcoes().peek();
 			if(redolastaction == 1){
 

@@ -167,6 +167,20 @@ public class ArquivoTest
     assertTrue(opcoes.isVisible());
   }
 
+  @Test
+  public void aLawUndoneBeforeTheExportStaysUndoneAndIsNotExported() throws Exception
+  {
+    GerenciadorExterno ger = Programa.abrirExemplo();
+    String original = LeisTest.codigo(ger);
+    int inicio = LeisTest.escolhaPrincipal(ger);
+    LeisTest.aplicar(ger, inicio, inicio + 2, LeisTest.COMUTATIVIDADE);
+    ger.retornarTelaPrincipal().image_undo.doClick();
+
+    String texto = exportar(ger);
+    assertFalse(texto, texto.contains(ger.retornarCaixaLeis().getLaws().get(LeisTest.COMUTATIVIDADE).getName()));
+    assertEquals(original, LeisTest.codigo(ger));
+  }
+
   /** Clicks the boxes with those labels in turn, presses OK and returns the file written. */
   private static String exportar(GerenciadorExterno ger, String... caixas) throws Exception
   {
