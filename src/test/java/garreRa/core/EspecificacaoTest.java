@@ -6,19 +6,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import garreRa.Programa;
+import garreRa.core.print.Printer;
+import garreRa.core.util.Text;
 import garreRa.gui.ParserErrorDialog;
+import garreRa.util.printLatex.PrinterLatex;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 
 import net.sourceforge.czt.base.ast.Term;
+import net.sourceforge.czt.base.impl.TermImpl;
 import net.sourceforge.czt.circus.ast.ActionPara;
+import net.sourceforge.czt.circus.ast.CallProcess;
 import net.sourceforge.czt.circus.ast.ExtChoiceAction;
+import net.sourceforge.czt.circuspatt.impl.CircusPatternFactoryImpl;
 import net.sourceforge.czt.circuspatt.util.CircusLaw;
+import net.sourceforge.czt.parser.circus.ParseUtils;
+import net.sourceforge.czt.session.Markup;
+import net.sourceforge.czt.z.ast.NarrPara;
+import net.sourceforge.czt.z.ast.NarrSect;
+import net.sourceforge.czt.z.ast.NewOldPair;
+import net.sourceforge.czt.z.ast.Sect;
+import net.sourceforge.czt.z.ast.Spec;
+import net.sourceforge.czt.z.util.ZString;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,5 +111,52 @@ public class EspecificacaoTest
     int input = Programa.linha(ger, "Input \\circdef", 0);
     Programa.selecionar(ger, input, input + 3);
     assertEquals("Input", ((ActionPara) ger.retornarProgSelecionado().getPrograma()).getZName().getWord());
+  }
+
+  /** A specification holding the expressions, predicates and declarations printed below. */
+  private static final String IMPRESSAO = String.join("\n", "\\begin{circus} \\circchannel in, out : \\nat \\end{circus}",
+      "\\begin{circus} \\circprocess Buffer \\circdef \\circbegin \\end{circus}",
+      "\\begin{schema}{BufferState} size, last : \\nat \\\\ todos : \\power \\nat \\where",
+      "  size \\notin \\{ 1 \\} \\\\ last = \\IF size > 0 \\THEN size \\ELSE 1 \\\\",
+      "  \\{ 1 \\} \\dres \\{ 1 \\mapsto size \\} = \\{ 1 \\mapsto last \\} \\\\",
+      "  \\langle size \\rangle = \\langle last \\rangle \\\\ (\\theta BufferState).size = size",
+      "\\end{schema}", "\\begin{circus} \\circstate BufferState \\end{circus}",
+      "\\begin{circusaction} Put \\circdef \\circval x : \\nat \\circspot in!x \\then \\Skip \\end{circusaction}",
+      "\\begin{circusaction} Swap \\circdef \\circvalres y : \\nat \\circspot \\Skip \\end{circusaction}",
+      "\\begin{circusaction} Check \\circdef \\lcircguard size > 0 \\land todos = \\{ y : \\nat | y > 0 @ y \\}"
+          + " \\rcircguard \\circguard \\Skip \\end{circusaction}",
+      "\\begin{circusaction} \\circspot Put(size) \\end{circusaction}", "\\begin{circus} \\circend \\end{circus}",
+      "\\begin{circus} \\circprocess Gen \\circdef n : \\nat \\circspot Buffer \\end{circus}",
+      "\\begin{circus} \\circprocess System \\circdef Gen(1) \\interleave Buffer \\end{circus}", "");
+
+  private static GerenciadorExterno abrirImpressao() throws Exception
+  {
+    File espec = File.createTempFile("impressao", ".tex");
+    Files.write(espec.toPath(), IMPRESSAO.getBytes("UTF-8"));
+    GerenciadorExterno ger = Programa.iniciar();
+    ger.retornarTelaPrincipal().abrirEspecificacao(espec.getPath());
+    return ger;
+  }
+
+  @Test
+  public void expressionsPredicatesAndDeclarationsPrintRightInLatexAndUnicode() throws Exception
+  {
+    GerenciadorExterno ger = abrirImpressao();
+    String des = String.join("\n", ger.retornarTelaDesenvolvimento().getTextoDes());
+    for (String trecho : new String[] { "\\circchannel in, out : \\nat", "size, last : \\nat",
+        "(last = \\IF (size > 0) \\THEN size \\ELSE 1)", "(\\{1\\} \\dres \\{(1 \\mapsto size)\\})",
+        "(\\langle size \\rangle = \\langle last \\rangle)", "(\\theta BufferState.size = size)",
+        "(\\circval x : \\nat @", "\\lcircguard ((size > 0) \\land (todos = \\{\n" }) {
+      assertTrue(trecho, des.contains(trecho));
+    }
+    assertFalse(des, des.contains("null"));
+
+    ((JMenuItem) Programa.componente(ger.retornarTelaPrincipal().getJMenuBar(), "itemUnicode")).doClick();
+    String cod = ger.retornarTelaCodigo().getTextoCodigo();
+    for (String trecho : new String[] { "(size " + ZString.NOTMEM + " {1})", "todos : " + ZString.POWER + " " + ZString.NAT,
+        "(todos = {\n", ZString.SPOT + " y}))", "(vres y : " + ZString.NAT }) {
+      assertTrue(trecho, cod.contains(trecho));
+    }
+    assertFalse(cod, cod.contains("\\"));
   }
 }

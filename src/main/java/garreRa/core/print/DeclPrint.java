@@ -76,7 +76,7 @@ public class DeclPrint extends Print implements VarDeclVisitor, ConstDeclVisitor
 			str += ((String[]) ndecl.accept(namePrint()))[0];
 
 			if (i < size - 1)
-				str += "; ";
+				str += ", ";
 
 			i++;
 		}
@@ -115,7 +115,7 @@ public class DeclPrint extends Print implements VarDeclVisitor, ConstDeclVisitor
 		for (Name ndecl : decls) {
 			str += ((String[]) ndecl.accept(namePrint()))[0];
 			if (i < size - 1)
-				str += "; ";
+				str += ", ";
 
 			i++;
 		}
@@ -220,7 +220,7 @@ public class DeclPrint extends Print implements VarDeclVisitor, ConstDeclVisitor
 			if (!getUnicoded()) {
 				str = "\\circvalres ";
 			} else {
-				str = "var" + Space;
+				str = "vres" + Space;
 			}
 		}
 
@@ -237,7 +237,7 @@ public class DeclPrint extends Print implements VarDeclVisitor, ConstDeclVisitor
 			// other declarations which go through namePrint.
 			strDecls += name.getWord();
 			if (i < size - 1)
-				strDecls += "; ";
+				strDecls += ", ";
 
 			i++;
 		}
@@ -247,7 +247,7 @@ public class DeclPrint extends Print implements VarDeclVisitor, ConstDeclVisitor
 		if (qualifiedDecl.getExpr() != null) {
 			String strExpr = ((String[]) qualifiedDecl
 					.getExpr().accept(exprPrint()))[0];
-			result[0] = result[0] + Space + ZString.SEMICOLON + Space + strExpr;
+			result[0] = result[0] + Space + ZString.COLON + Space + strExpr;
 		}
 
 		return result;

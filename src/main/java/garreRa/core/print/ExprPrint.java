@@ -125,10 +125,8 @@ public class ExprPrint extends Print implements
   }
   
   /**
-   * Set by visitRefExpr when a name equals the sequence-display operator. It is read and reset to
-   * false at the start of visitApplExpr, before the left operand is visited. The flag therefore
-   * carries state from an earlier visitRefExpr call on this same instance into the next
-   * visitApplExpr call.
+   * Set by visitRefExpr when a name equals the sequence-display operator. visitApplExpr reads it
+   * right after visiting its left operand, and resets it to false when it prints the sequence.
    */
   private boolean isSeq = false;
 
@@ -728,13 +726,11 @@ public class ExprPrint extends Print implements
 
     result = new String[expr.length];
 
-    // Both branches write the LaTeX "\power" prefix, so the output does not depend on
-    // getUnicoded().
     result[0] = "\\power " +  expr[0];
 
     if (getUnicoded()) {
 
-      result[0] = "\\power " +  expr[0];
+      result[0] = ZString.POWER + Space +  expr[0];
 
     }
 
@@ -874,9 +870,14 @@ public class ExprPrint extends Print implements
 	  
 	  String result[] = null;
 	  
-	  // The opening brace is always the LaTeX "\{", even in Unicode mode. It stays alone on the
-	  // first line, which is why the array has one more slot than the schema text.
+	  // The braces are the LaTeX "\{" and "\}", or in Unicode plain ones. The opening brace stays
+	  // alone on the first line, which is why the array has one more slot than the schema text.
 	  String text = "\\{";
+	  String fecha = "\\}";
+	  if (getUnicoded()) {
+		text = "{";
+		fecha = "}";
+	  }
 	  
 	  String[] strSchText = (String[]) setCompExpr.getSchText().accept(this);   
 	  
@@ -893,7 +894,7 @@ public class ExprPrint extends Print implements
 	  }
 	  
 	  // Steps back to the last schema-text line. The spot, the expression's first line and the
-	  // closing "\}" are appended there.
+	  // closing brace are appended there.
 	  index--;
 	  if (!getUnicoded()){
 		result [index] = result [index] + Space +"@"  + Space;
@@ -903,7 +904,7 @@ public class ExprPrint extends Print implements
 		result [index] =  result [index] + Space + ZString.SPOT  + Space; 
 	  }
 	  
-	  result [index] = result [index] + ((String[]) setCompExpr.getExpr().accept(this))[0] + "\\}"; 
+	  result [index] = result [index] + ((String[]) setCompExpr.getExpr().accept(this))[0] + fecha; 
 	  
 	  System.out.println("retorno do setComp");
 	  System.out.println(text);
@@ -1256,12 +1257,12 @@ public class ExprPrint extends Print implements
 
     String[] result = null;
 
-    String[] strIf = (String[]) condExpr.getLeftExpr().accept(this);
-    String[] strThen = (String[]) condExpr.getRightExpr().accept(this);
-    String [] strElse = (String[]) condExpr.getPred().accept(predPrint());
+    String[] strIf = (String[]) condExpr.getPred().accept(predPrint());
+    String[] strThen = (String[]) condExpr.getLeftExpr().accept(this);
+    String [] strElse = (String[]) condExpr.getRightExpr().accept(this);
 
     // Subtracting 2 accounts for the then part and the else part, each joined onto the preceding
-    // line. The else part comes from getPred() through predPrint, not from an expression visit.
+    // line. The condition comes from getPred() through predPrint, not from an expression visit.
     result = new String[strIf.length + strThen.length + strElse.length - 2];
 
     if(!getUnicoded()) {
@@ -1561,7 +1562,9 @@ public class ExprPrint extends Print implements
 
     Expr exprL = applExpr.getLeftExpr();
 
-    // This branch runs only if an earlier visitRefExpr on this instance met the sequence-display
+    strExprL = (String[]) exprL.accept(exprPrint());
+
+    // This branch runs only if visiting the left operand just above met the sequence-display
     // name. The right operand must be a SetExpr, or the cast below fails. Only RefExpr components
     // inside TupleExpr members are listed. Any other member or component adds nothing to the
     // output.
@@ -1642,8 +1645,6 @@ public class ExprPrint extends Print implements
 
     Expr exprR = applExpr.getRightExpr();
 
-    strExprL = (String[]) exprL.accept(exprPrint());
-
     strExprR = (String[]) exprR.accept(exprPrint());
 
     String mixfixx = "";
@@ -1696,7 +1697,7 @@ public class ExprPrint extends Print implements
 
         }  else if (refName.getWord().equals(ZString.ARG_TOK+ZString.DRES+ZString.ARG_TOK)) {
 
-          mixfixx = " \\deres ";
+          mixfixx = " \\dres ";
 
         }  else if (refName.getWord().equals(ZString.ARG_TOK+ZString.RRES+ZString.ARG_TOK)) {
 
@@ -1892,6 +1893,7 @@ public class ExprPrint extends Print implements
           Term term = this.getPair(((RefExpr) exprR).getZName());
           if (term instanceof Communication) {
             strExprR = new String[1];
+            strExprR[0] = visit(term);
           }
         }
       }
@@ -2064,9 +2066,9 @@ public class ExprPrint extends Print implements
 
     String name = ((String[]) bindSelExpr.getName().accept(namePrint()))[0];
 
-    text += name + ".";
-
     text += ((String[]) bindSelExpr.getExpr().accept(this))[0];
+
+    text += "." + name;
 
     result[0] = text;
 

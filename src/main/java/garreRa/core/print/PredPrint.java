@@ -227,7 +227,10 @@ public class PredPrint extends Print implements QntPredVisitor,Pred2Visitor,AndP
 			// Backs up to the last left line so the right side continues it.
 			index--;
 			for (int i = 0; i < strPredR.length; i++){
-				if (!getUnicoded())
+				// Only the right's first line joins the left's last; its other lines follow as they are.
+				if (i > 0)
+					result[index] = strPredR[i];
+				else if (!getUnicoded())
 					result[index] += Space+"\\land"+Space + strPredR[i];
 				else
 					result[index] += Space+ZString.AND+Space + strPredR[i];
@@ -240,7 +243,9 @@ public class PredPrint extends Print implements QntPredVisitor,Pred2Visitor,AndP
 			result[0] = "(" + result[0];
 			index--;
 			for (int i = 0; i < strPredR.length; i++){
-				if (!getUnicoded()) 
+				if (i > 0)
+					result[index] = strPredR[i];
+				else if (!getUnicoded()) 
 					result[index] += Space+"\\land"+Space + strPredR[i];
 				else
 					result[index] += ZString.AND + strPredR[i];
@@ -261,7 +266,10 @@ public class PredPrint extends Print implements QntPredVisitor,Pred2Visitor,AndP
 		if (and.equals(And.Semi)){
 			index--;
 			for (int i = 0; i < strPredR.length; i++){
-				result[index] += " ; " + strPredR[i];
+				if (i > 0)
+					result[index] = strPredR[i];
+				else
+					result[index] += " ; " + strPredR[i];
 				index++;
 			}
 		}
@@ -322,6 +330,8 @@ public class PredPrint extends Print implements QntPredVisitor,Pred2Visitor,AndP
 									
 					if (refName.getWord().equals(ZString.ARG_TOK+ZString.NEQ+ZString.ARG_TOK))
 						mixfix = Space+ZString.NEQ+Space;
+					else if (refName.getWord().equals(ZString.ARG_TOK+ZString.NOTMEM+ZString.ARG_TOK))
+						mixfix = Space+ZString.NOTMEM+Space;
 					else if (refName.getWord().equals(ZString.ARG_TOK+ZString.SUBSETEQ+ZString.ARG_TOK))
 						mixfix = Space+ZString.SUBSETEQ+Space;
 					else if (refName.getWord().equals(ZString.ARG_TOK+ZString.SUBSET+ZString.ARG_TOK))
