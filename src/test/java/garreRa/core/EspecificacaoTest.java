@@ -159,4 +159,15 @@ public class EspecificacaoTest
     }
     assertFalse(cod, cod.contains("\\"));
   }
+
+  /** A call with arguments prints on two lines: the rows after it must still find their terms. */
+  @Test
+  public void theRightOperandAfterACallWithArgumentsIsSelectedOnItsRow() throws Exception
+  {
+    GerenciadorExterno ger = abrirImpressao();
+    int buffer = Programa.linha(ger, "\\interleave", Programa.linha(ger, "System \\circdef", 0)) + 1;
+    Programa.selecionar(ger, buffer, buffer);
+    Term termo = ger.retornarProgSelecionado().getPrograma();
+    assertEquals("Buffer", ((CallProcess) termo).getCallExpr().getZName().getWord());
+  }
 }

@@ -449,12 +449,14 @@ public class ProcessPrint extends Print
 
 		}
 
-		// The relation spans every returned line, starting at the row recorded on entry.
+		// The relation spans every returned line, starting at the row recorded on entry, and the
+		// counter ends on the row after them.
 		int length = result.length;
 		NoPrograma noProg = new NoPrograma(term);
 		Relacionamento rel = new Relacionamento(linhaInicial, linhaInicial + length - 1, noProg);
 		RelationsUtils.insertRelation(new RelationsAnn(linhaInicial, linhaInicial + length - 1), term);
 		addRelacionamento(rel);
+		setCounterRow(linhaInicial + length);
 
 		return result;
 	}
