@@ -170,4 +170,33 @@ public class EspecificacaoTest
     Term termo = ger.retornarProgSelecionado().getPrograma();
     assertEquals("Buffer", ((CallProcess) termo).getCallExpr().getZName().getWord());
   }
+
+  /**
+   * The reader makes one section of a file, so the specification of several sections, a narrative
+   * one last, is built here; so are a narrative paragraph and a substitution, which it never makes.
+   */
+  @Test
+  public void everySectionIsPrintedAndNarrativeAndSubstitutionsToo() throws Exception
+  {
+    Sect a = ParseUtils.parse("\\begin{zed} A == 1 \\end{zed}", "a").getSect().get(0);
+    Sect b = ParseUtils.parse("\\begin{zed} B == 2 \\end{zed}", "b").getSect().get(0);
+    CircusPatternFactoryImpl f = new CircusPatternFactoryImpl();
+    Spec spec = f.createSpec(Arrays.asList(a, b, TermImpl.init(new NarrSect(), "texto")));
+    String tela = String.join("\n", (String[]) new Printer(Markup.LATEX).visitTerm(spec));
+    String latex = String.join("\n", (String[]) new PrinterLatex(Text.ESPECIFICACAO_ORIGINAL).visitTerm(spec));
+    for (String texto : new String[] { tela, latex }) {
+      assertTrue(texto, texto.contains("A ==") && texto.contains("B =="));
+    }
+
+    assertNull(new Printer(Markup.LATEX).visitTerm(TermImpl.init(new NarrPara(), "texto")));
+
+    List<NewOldPair> pares = new ArrayList<NewOldPair>();
+    for (String[] par : new String[][] { { "a", "b" }, { "c", "d" } }) {
+      pares.add(f.createNewOldPair(f.createZName(par[0], f.createZStrokeList(), null),
+          f.createZName(par[1], f.createZStrokeList(), null)));
+    }
+    Term subst = f.createSubstitutionAction(f.createSkipAction(), f.createZRenameList(pares));
+    String[] linhas = (String[]) new PrinterLatex(Text.ESPECIFICACAO_ORIGINAL).visitTerm(subst);
+    assertEquals("[a/b,c/d]", linhas[linhas.length - 1]);
+  }
 }

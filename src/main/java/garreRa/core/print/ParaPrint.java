@@ -163,11 +163,11 @@ public class ParaPrint extends Print implements
 		}
 		NoPrograma noProg = new NoPrograma(term);
 		int length = result.length; 
-		// The relation covers the rows just printed: starting at row 10 in LaTeX mode it spans 10
-		// to 12, while the annotation is given end row 13.
+		// The relation and the annotation cover the rows just printed: starting at row 10 in LaTeX
+		// mode they span 10 to 12.
 		Relacionamento rel = new Relacionamento(getCounterRow(), getCounterRow()+length-1, noProg);
 		
-		RelationsUtils.insertRelation(new RelationsAnn(getCounterRow(), getCounterRow()+length),  term);
+		RelationsUtils.insertRelation(new RelationsAnn(getCounterRow(), getCounterRow()+length-1),  term);
 		// The counter moves past the block plus one extra row (adder), so a LaTeX block starting
 		// at row 10 leaves the counter at 14.
 		addCounterRow(length+adder);
@@ -413,7 +413,10 @@ public class ParaPrint extends Print implements
 	 */
 	public Object visitPara(Para para) {
 		
-		return para.accept(this);
+		// Only a paragraph kind with no visit method of its own reaches here (a narrative
+		// paragraph, say): like any term without one, it prints nothing (null), and the callers
+		// skip it.
+		return super.visitTerm(para);
 	}
 	
 	/* (non-Javadoc)

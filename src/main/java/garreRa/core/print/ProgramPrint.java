@@ -46,14 +46,29 @@ public class ProgramPrint extends Print implements SpecVisitor,ZSectVisitor,Pare
 		System.out.println("Spec in ProgramPrint");
 		// The row counter advances by the line count plus this one extra row.
 		int adder=1;
-		String[] result = null;
+		String[] result = new String[0];
 		List<Sect> sects = spec.getSect();
 		System.out.println("quantos sects : "+sects.size());
-		// Each section overwrites result, so only the last section's lines are kept.
+		// Each section's lines follow those of the sections before it, and its rows are counted
+		// from there; a narrative section prints nothing.
 		for(Sect sect : sects)
 		{
 			System.out.println("Chamando Program Print");
-			result = (String[]) sect.accept(programPrint());
+			this.setCounterRow(result.length);
+			String[] strSect = (String[]) sect.accept(programPrint());
+			if(strSect == null)
+				continue;
+			String[] strSectTemp = new String[result.length+strSect.length];
+			int index = 0;
+			for(int i = 0;i<result.length;i++)
+			{
+				strSectTemp[index++]=result[i];
+			}
+			for(int i = 0;i<strSect.length;i++)
+			{
+				strSectTemp[index++]=strSect[i];
+			}
+			result = strSectTemp;
 		}
 
 		NoPrograma noProg = new NoPrograma(spec);
@@ -86,6 +101,8 @@ public class ProgramPrint extends Print implements SpecVisitor,ZSectVisitor,Pare
 	{
 		System.out.println("ZSect");
 		String[] result = new String[0];
+		// The section's first row: its lines follow those of the sections printed before it.
+		int linhaInicial = this.getCounterRow();
 		// Set before the paragraphs are printed so the paragraph printers can read the current
 		// section.
 		this.setCurrentZSection(zSect);
@@ -123,7 +140,7 @@ public class ProgramPrint extends Print implements SpecVisitor,ZSectVisitor,Pare
 			{
 				// Each paragraph starts on the row after the lines printed so far, whatever rows
 				// the paragraph before it counted.
-				this.setCounterRow(result.length);
+				this.setCounterRow(linhaInicial+result.length);
 				strPara = (String[]) para.accept(paraPrint());
 
 				for(int i = 0;i<strPara.length;i++)

@@ -4,7 +4,6 @@ import garreRa.core.print.ActionPrint;
 
 import java.util.List;
 
-import net.sourceforge.czt.base.ast.Term;
 import net.sourceforge.czt.circus.ast.Action2;
 import net.sourceforge.czt.circus.ast.CallAction;
 import net.sourceforge.czt.circus.ast.ExtChoiceActionIte;
@@ -18,6 +17,7 @@ import net.sourceforge.czt.circus.ast.PrefixingAction;
 import net.sourceforge.czt.circus.ast.SeqActionIte;
 import net.sourceforge.czt.circus.ast.SubstitutionAction;
 import net.sourceforge.czt.z.ast.Decl;
+import net.sourceforge.czt.z.ast.NewOldPair;
 import net.sourceforge.czt.z.ast.ZDeclList;
 import net.sourceforge.czt.z.ast.ZRenameList;
 import net.sourceforge.czt.zpatt.ast.JokerDeclList;
@@ -136,9 +136,13 @@ public class ActionPrintLatex extends ActionPrint {
 		ZRenameList NewOldNames = term.getZRenameList().getNewOldPair();
 		String strOld = "";
 		String strRename = "";
-		// Renamed pairs are concatenated with no separator between them.
-		for(Term name : NewOldNames)
-			strRename +=  name.accept(exprPrint());
+		// Each pair prints as new/old, and the pairs are separated by commas.
+		for(NewOldPair name : NewOldNames) {
+			if (strRename.length() > 0)
+				strRename += ",";
+			strRename +=  ((String[]) name.getNewName().accept(namePrint()))[0] + "/"
+					+ ((String[]) name.getOldName().accept(namePrint()))[0];
+		}
 
 		index++;
 		result[index] = "[" + strRename + "]";
