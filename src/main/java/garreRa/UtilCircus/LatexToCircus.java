@@ -16,6 +16,8 @@ public class LatexToCircus extends ZtoLatex {
 		// Each key is a LaTeX command and each value the Circus symbol or keyword; these are the
 		// reverse of the CircusToLatex entries.
 		table.put("\\circdef",CircusString.CIRCDEF);
+		table.put("\\circrefines",CircusString.CIRCREFINES);
+		table.put("\\circsimulates",CircusString.CIRCSIMULATES);
 		table.put("\\circend","end");
 		table.put("\\circhide",CircusString.CIRCHIDING);
 		table.put("\\circprocess","process");

@@ -17,7 +17,7 @@ public class SchemaChar extends ZChar {
 	 * Every code point here is below 0x10000, so Character.toChars returns a single char for each
 	 * constant.
 	 */
-	public static SchemaChar LEFTUP = new SchemaChar(Character.toChars(0x2500));
+	public static SchemaChar LEFTUP = new SchemaChar(Character.toChars(0x250C));
 	public static SchemaChar ROW = new SchemaChar(Character.toChars(0x2501));
 	public static SchemaChar LEFTDOWN = new SchemaChar(Character.toChars(0x2514));
 	public static SchemaChar RIGHTUP = new SchemaChar(Character.toChars(0x2510));
