@@ -119,7 +119,7 @@ public class EspecificacaoTest
       "\\begin{schema}{BufferState} size, last : \\nat \\\\ todos : \\power \\nat \\where",
       "  size \\notin \\{ 1 \\} \\\\ last = \\IF size > 0 \\THEN size \\ELSE 1 \\\\",
       "  \\{ 1 \\} \\dres \\{ 1 \\mapsto size \\} = \\{ 1 \\mapsto last \\} \\\\",
-      "  \\langle size \\rangle = \\langle last \\rangle \\\\ (\\theta BufferState).size = size",
+      "  \\langle 1, size \\rangle = \\langle last \\rangle \\\\ (\\theta BufferState).size = size",
       "\\end{schema}", "\\begin{circus} \\circstate BufferState \\end{circus}",
       "\\begin{circusaction} Put \\circdef \\circval x : \\nat \\circspot in!x \\then \\Skip \\end{circusaction}",
       "\\begin{circusaction} Swap \\circdef \\circvalres y : \\nat \\circspot \\Skip \\end{circusaction}",
@@ -145,7 +145,7 @@ public class EspecificacaoTest
     String des = String.join("\n", ger.retornarTelaDesenvolvimento().getTextoDes());
     for (String trecho : new String[] { "\\circchannel in, out : \\nat", "size, last : \\nat",
         "(last = \\IF (size > 0) \\THEN size \\ELSE 1)", "(\\{1\\} \\dres \\{(1 \\mapsto size)\\})",
-        "(\\langle size \\rangle = \\langle last \\rangle)", "(\\theta BufferState.size = size)",
+        "(\\langle 1 , size \\rangle = \\langle last \\rangle)", "(\\theta BufferState.size = size)",
         "(\\circval x : \\nat @", "\\lcircguard ((size > 0) \\land (todos = \\{\n" }) {
       assertTrue(trecho, des.contains(trecho));
     }

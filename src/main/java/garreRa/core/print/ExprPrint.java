@@ -1565,9 +1565,9 @@ public class ExprPrint extends Print implements
     strExprL = (String[]) exprL.accept(exprPrint());
 
     // This branch runs only if visiting the left operand just above met the sequence-display
-    // name. The right operand must be a SetExpr, or the cast below fails. Only RefExpr components
-    // inside TupleExpr members are listed. Any other member or component adds nothing to the
-    // output.
+    // name. The right operand must be a SetExpr, or the cast below fails. Each TupleExpr member
+    // pairs an index with an item, and only the item is listed. Any other member adds nothing to
+    // the output.
     if(isSeq) {
 
       result = new String[1];
@@ -1592,18 +1592,7 @@ public class ExprPrint extends Print implements
 
           TupleExpr tupleExpr = (TupleExpr) expr;
 
-          for(Expr expr2 : tupleExpr.getZExprList()){
-
-            if(expr2 instanceof RefExpr){
-
-              RefExpr refExpr = (RefExpr) expr2;
-
-              lista.add(((String[]) refExpr.getName().accept(namePrint()))[0]);
-
-
-            }
-
-          }
+          lista.add(((String[]) tupleExpr.getZExprList().get(1).accept(exprPrint()))[0]);
 
         }
 

@@ -227,7 +227,8 @@ public class PredPrint extends Print implements QntPredVisitor,Pred2Visitor,AndP
 			// Backs up to the last left line so the right side continues it.
 			index--;
 			for (int i = 0; i < strPredR.length; i++){
-				// Only the right's first line joins the left's last; its other lines follow as they are.
+				// Only the right's first line joins the left's last; its other lines follow as they
+				// are.
 				if (i > 0)
 					result[index] = strPredR[i];
 				else if (!getUnicoded())
