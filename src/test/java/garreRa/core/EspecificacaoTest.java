@@ -114,7 +114,9 @@ public class EspecificacaoTest
   }
 
   /** A specification holding the expressions, predicates and declarations printed below. */
-  private static final String IMPRESSAO = String.join("\n", "\\begin{circus} \\circchannel in, out : \\nat \\end{circus}",
+  private static final String IMPRESSAO = String.join("\n",
+      "\\begin{circus} \\circchannel in, out : \\nat \\end{circus}",
+      "\\begin{circus} \\circnameset NS == \\{ size \\} \\end{circus}",
       "\\begin{circus} \\circprocess Buffer \\circdef \\circbegin \\end{circus}",
       "\\begin{schema}{BufferState} size, last : \\nat \\\\ todos : \\power \\nat \\where",
       "  size \\notin \\{ 1 \\} \\\\ last = \\IF size > 0 \\THEN size \\ELSE 1 \\\\",
@@ -143,7 +145,8 @@ public class EspecificacaoTest
   {
     GerenciadorExterno ger = abrirImpressao();
     String des = String.join("\n", ger.retornarTelaDesenvolvimento().getTextoDes());
-    for (String trecho : new String[] { "\\circchannel in, out : \\nat", "size, last : \\nat",
+    for (String trecho : new String[] { "\\circchannel in, out : \\nat", "\\circnameset NS == ",
+        "size, last : \\nat",
         "(last = \\IF (size > 0) \\THEN size \\ELSE 1)", "(\\{1\\} \\dres \\{(1 \\mapsto size)\\})",
         "(\\langle 1 , size \\rangle = \\langle last \\rangle)", "(\\theta BufferState.size = size)",
         "(\\circval x : \\nat @", "\\lcircguard ((size > 0) \\land (todos = \\{\n" }) {
@@ -153,7 +156,8 @@ public class EspecificacaoTest
 
     ((JMenuItem) Programa.componente(ger.retornarTelaPrincipal().getJMenuBar(), "itemUnicode")).doClick();
     String cod = ger.retornarTelaCodigo().getTextoCodigo();
-    for (String trecho : new String[] { "(size " + ZString.NOTMEM + " {1})", "todos : " + ZString.POWER + " " + ZString.NAT,
+    for (String trecho : new String[] { "(size " + ZString.NOTMEM + " {1})",
+        "todos : " + ZString.POWER + " " + ZString.NAT,
         "(todos = {\n", ZString.SPOT + " y}))", "(vres y : " + ZString.NAT }) {
       assertTrue(trecho, cod.contains(trecho));
     }

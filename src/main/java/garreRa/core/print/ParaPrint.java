@@ -392,9 +392,9 @@ public class ParaPrint extends Print implements
 	 * @see net.sourceforge.czt.circus.visitor.NameSetParaVisitor#visitNameSetPara(net.sourceforge.czt.circus.ast.NameSetPara)
 	 */
 	public Object visitNameSetPara(NameSetPara term) {
-		// Always produces three LaTeX lines, in either mode. This method neither advances the row
+		// Three LaTeX lines, or one line in Unicode mode. This method neither advances the row
 		// counter nor records a relation.
-		String result[] = new String[3];
+		String result[] = null;
 		
 		System.out.println("NameSet");
 		ZName name = (ZName) term.getName();
@@ -402,9 +402,16 @@ public class ParaPrint extends Print implements
 		String strName = name.getWord();
 		String strNS = ((String[])ns.accept(exprPrint()))[0];
 		
-		result[0] = "\\begin{circus}";
-		result[1] = BRANCO + strName + " == " + strNS;
-		result[2] = "\\end{circus}";
+		if(!getUnicoded()){
+			result = new String[3];
+			result[0] = "\\begin{circus}";
+			result[1] = BRANCO + "\\circnameset " + strName + " == " + strNS;
+			result[2] = "\\end{circus}";
+		}
+		else{
+			result = new String[1];
+			result[0] = BRANCO + "nameset" + Space + strName + " == " + strNS;
+		}
 		return result;
 	}
 	

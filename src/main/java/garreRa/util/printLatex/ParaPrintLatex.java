@@ -198,7 +198,7 @@ public class ParaPrintLatex extends ParaPrint {
 		String strName = name.getWord();
 		String strNS = ((String[])ns.accept(exprPrint()))[0];
 		
-		result[0] = BRANCO + strName + " == " + strNS;
+		result[0] = BRANCO + "\\circnameset " + strName + " == " + strNS;
 
 		return result;
 	}
