@@ -163,11 +163,11 @@ public class ParaPrint extends Print implements
 		}
 		NoPrograma noProg = new NoPrograma(term);
 		int length = result.length; 
-		// The relation covers the rows just printed: starting at row 10 in LaTeX mode it spans 10
-		// to 12, while the annotation is given end row 13.
+		// The relation and the annotation cover the rows just printed: starting at row 10 in LaTeX
+		// mode they span 10 to 12.
 		Relacionamento rel = new Relacionamento(getCounterRow(), getCounterRow()+length-1, noProg);
 		
-		RelationsUtils.insertRelation(new RelationsAnn(getCounterRow(), getCounterRow()+length),  term);
+		RelationsUtils.insertRelation(new RelationsAnn(getCounterRow(), getCounterRow()+length-1),  term);
 		// The counter moves past the block plus one extra row (adder), so a LaTeX block starting
 		// at row 10 leaves the counter at 14.
 		addCounterRow(length+adder);
@@ -392,9 +392,9 @@ public class ParaPrint extends Print implements
 	 * @see net.sourceforge.czt.circus.visitor.NameSetParaVisitor#visitNameSetPara(net.sourceforge.czt.circus.ast.NameSetPara)
 	 */
 	public Object visitNameSetPara(NameSetPara term) {
-		// Always produces three LaTeX lines, in either mode. This method neither advances the row
+		// Three LaTeX lines, or one line in Unicode mode. This method neither advances the row
 		// counter nor records a relation.
-		String result[] = new String[3];
+		String result[] = null;
 		
 		System.out.println("NameSet");
 		ZName name = (ZName) term.getName();
@@ -402,9 +402,16 @@ public class ParaPrint extends Print implements
 		String strName = name.getWord();
 		String strNS = ((String[])ns.accept(exprPrint()))[0];
 		
-		result[0] = "\\begin{circus}";
-		result[1] = BRANCO + strName + " == " + strNS;
-		result[2] = "\\end{circus}";
+		if(!getUnicoded()){
+			result = new String[3];
+			result[0] = "\\begin{circus}";
+			result[1] = BRANCO + "\\circnameset " + strName + " == " + strNS;
+			result[2] = "\\end{circus}";
+		}
+		else{
+			result = new String[1];
+			result[0] = BRANCO + "nameset" + Space + strName + " == " + strNS;
+		}
 		return result;
 	}
 	
@@ -413,7 +420,10 @@ public class ParaPrint extends Print implements
 	 */
 	public Object visitPara(Para para) {
 		
-		return para.accept(this);
+		// Only a paragraph kind with no visit method of its own reaches here (a narrative
+		// paragraph, say): like any term without one, it prints nothing (null), and the callers
+		// skip it.
+		return super.visitTerm(para);
 	}
 	
 	/* (non-Javadoc)
