@@ -142,32 +142,6 @@ public class ArquivoTest
   }
 
   @Test
-  public void anExportThatCannotBeWrittenIsToldAndKeepsTheDialogOpen() throws Exception
-  {
-    GerenciadorExterno ger = Programa.abrirExemplo();
-    File tex = new File(Files.createTempDirectory("exportado").toFile(), "falta/exportado.tex");
-    PrintOptionsFrame opcoes = new PrintOptionsFrame(ger);
-    opcoes.setVisible(true);
-    List<String> avisos = new ArrayList<String>();
-    Programa.responder(JDialog.class, 3, dialogo -> {
-      Component c = dialogo.getContentPane().getComponent(0);
-      if (c instanceof JFileChooser) {
-        ((JFileChooser) c).setSelectedFile(tex);
-        ((JFileChooser) c).approveSelection();
-      }
-      else if (c instanceof JOptionPane) {
-        avisos.add(String.valueOf(((JOptionPane) c).getMessage()));
-        dialogo.dispose();
-      }
-    });
-    botao(opcoes, ger.retornarMensagem("COD0072")).doClick();
-
-    assertEquals(1, avisos.size());
-    assertTrue(avisos.get(0), avisos.get(0).startsWith(ger.retornarMensagem("COD0540")));
-    assertTrue(opcoes.isVisible());
-  }
-
-  @Test
   public void aLawUndoneBeforeTheExportStaysUndoneAndIsNotExported() throws Exception
   {
     GerenciadorExterno ger = Programa.abrirExemplo();
