@@ -674,7 +674,7 @@ public class GerenciadorExterno {
 	 */
 	public void desfazer(int lastaction){
 		
-		if(lastaction == 1){
+		if(lastaction == TelaPrincipal.ACAO_LEI){
 			gerInterno.desfazer();
 			telaCodigoAtual.setarTela(gerInterno.retornarCopiaProgAtual());
 			if (telaPrincipal.getOption().equals(ActionOrProcess.ACTIONS))
@@ -697,7 +697,7 @@ public class GerenciadorExterno {
 		
 		telaDesenvolvimento.desfazer(lastaction);
 		
-		if(lastaction == 1 && !leisAplicadas.isEmpty()){
+		if(lastaction == TelaPrincipal.ACAO_LEI && !leisAplicadas.isEmpty()){
 			redoleisAplicadas.add(leisAplicadas.pop());
 		}
 		
@@ -710,7 +710,7 @@ public class GerenciadorExterno {
 	 */
 	public void refazer(int redolastaction){
 
-		if(redolastaction == 1){
+		if(redolastaction == TelaPrincipal.ACAO_LEI){
 			gerInterno.refazer();
 			telaCodigoAtual.setarTela(gerInterno.retornarCopiaProgAtual());
 			telaDesenvolvimento.setarTelaTexto(redoRespostaLeisUtilizadas.peek().getProgResultante(), "reaplicar");
@@ -1024,8 +1024,8 @@ public class GerenciadorExterno {
 		redoAntesDoLatex = telaPrincipal.RedoUltimasAcoes().size();
 		while(retornarTelaPrincipal().UltimasAcoes().size()>=2){
 			int lastaction = telaPrincipal.UltimasAcoes().peek();
-			if(lastaction == 2 || lastaction == 1){
-				if(lastaction == 1){
+			if(lastaction == TelaPrincipal.ACAO_COLETAR || lastaction == TelaPrincipal.ACAO_LEI){
+				if(lastaction == TelaPrincipal.ACAO_LEI){
 					gerInterno.desfazer();
 					getRedoTermosAplicados().push(getTermosAplicados().pop());
 					if(!RespostaLeisUtilizadas.isEmpty())
@@ -1033,7 +1033,7 @@ public class GerenciadorExterno {
 				}
 				if(!leisAplicadas.isEmpty())
 					redoleisAplicadas.push(leisAplicadas.pop());
-				if(lastaction == 2)
+				if(lastaction == TelaPrincipal.ACAO_COLETAR)
 					telaPrincipal.getRedoAcoesColetadas().push(telaPrincipal.getUndoAcoesColetadas().pop());
 			
 				telaPrincipal.RedoUltimasAcoes().push(telaPrincipal.UltimasAcoes().pop());
@@ -1063,7 +1063,7 @@ public class GerenciadorExterno {
 		
 		while(telaPrincipal.RedoUltimasAcoes().size() > redoAntesDoLatex){
 			Integer redolastaction = telaPrincipal.RedoUltimasAcoes().peek();
-			if(redolastaction == 1){
+			if(redolastaction == TelaPrincipal.ACAO_LEI){
 				gerInterno.refazer();
 				getTermosAplicados().push(getRedoTermosAplicados().pop());
 				retornarPilhaDeLeis().push(retornarRedoPilhaDeLeis().pop());
@@ -1085,7 +1085,7 @@ public class GerenciadorExterno {
 				
 		while(telaPrincipal.RedoUltimasAcoes().size() > redoAntesDoLatex){
 			Integer redolastaction = telaPrincipal.RedoUltimasAcoes().peek();
-			if(redolastaction == 1){
+			if(redolastaction == TelaPrincipal.ACAO_LEI){
 
 				boolean isCircusPara = false, isZPara = false;
 
