@@ -104,7 +104,7 @@ public class GerenciadorExterno {
 	/**
 	 * Holds one RespostaLei for each applied law, in the same order as leisAplicadas.
 	 */
-	private Stack<RespostaLei> RespostaLeisUtilizadas;
+	private Stack<RespostaLei> respostaLeisUtilizadas;
 	private Stack<RespostaLei> redoRespostaLeisUtilizadas;
 
 	private String fileName = "";
@@ -123,7 +123,7 @@ public class GerenciadorExterno {
 	}
 	
 	public Stack<RespostaLei> getRespostasLeis(){
-		return RespostaLeisUtilizadas;
+		return respostaLeisUtilizadas;
 	}
 	public Stack<RespostaLei> getRedoRespostasLeis(){
 		return redoRespostaLeisUtilizadas;
@@ -142,8 +142,8 @@ public class GerenciadorExterno {
 		return this.fileName;
 	}
 	
-	public void atualizarRelationsAnn(Term prog, int Tam){
-		UpdateRelationsVisitor updateVisitor = new UpdateRelationsVisitor(Tam);
+	public void atualizarRelationsAnn(Term prog, int tam){
+		UpdateRelationsVisitor updateVisitor = new UpdateRelationsVisitor(tam);
 		updateVisitor.visitTerm(prog);
 	}
 	
@@ -159,7 +159,7 @@ public class GerenciadorExterno {
 		telaPrincipal = new TelaPrincipal(this, telaDesenvolvimento, telaCodigoAtual, telaObrigacao, caixaLeis);
 		infoTelas = new InfoTelas();
 		//lista utilizada para guardar as respostas de leis.
-		RespostaLeisUtilizadas = new Stack<RespostaLei>();
+		respostaLeisUtilizadas = new Stack<RespostaLei>();
 		redoRespostaLeisUtilizadas = new Stack<RespostaLei>();
 		relacionamentosTela = new ArrayList<Relacionamento>();
 		leisAplicadas = new Stack<RelationRowLaw>();
@@ -191,7 +191,7 @@ public class GerenciadorExterno {
 	 */
 	public void aplicarLei(NoPrograma programa, CircusLaw leiSelecionada) throws RuleApplicationException{
 			RespostaLei resposta = gerInterno.aplicarLei(programa.getPrograma(), leiSelecionada);
-			RespostaLeisUtilizadas.push(resposta);
+			respostaLeisUtilizadas.push(resposta);
 			RelationRowLaw leiLinha = new RelationRowLaw(leiSelecionada);
 			leisAplicadas.push(leiLinha);
 			retornarTelaDesenvolvimento().setarTelaTexto(resposta.getProgResultante(), "aplicar");
@@ -682,8 +682,8 @@ public class GerenciadorExterno {
 			else
 				atualizarProcessos();
 
-			if(!RespostaLeisUtilizadas.isEmpty()){
-				if(RespostaLeisUtilizadas.peek().getObrigacoes().size() != 0){
+			if(!respostaLeisUtilizadas.isEmpty()){
+				if(respostaLeisUtilizadas.peek().getObrigacoes().size() != 0){
 					// The obligation marker is removed from the term at the top of
 					// termosAplicados. This method does not pop that stack.
 					IdtUtils.removeIdt(getTermosAplicados().peek(), Identificador.OBRIGACAO);
@@ -691,7 +691,7 @@ public class GerenciadorExterno {
 				}
 				// The response moves to the redo stack whether or not it produced obligations, so
 				// the two response stacks stay in step with the law stacks.
-				redoRespostaLeisUtilizadas.push(RespostaLeisUtilizadas.pop());
+				redoRespostaLeisUtilizadas.push(respostaLeisUtilizadas.pop());
 			}
 		}
 		
@@ -738,7 +738,7 @@ public class GerenciadorExterno {
 			if(errors != null && !errors.isEmpty())
 				showTypecheckerErrors(errors);
 			
-			RespostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
+			respostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
 			
 		}
 		else{
@@ -772,7 +772,7 @@ public class GerenciadorExterno {
 	 * Clears only the two response stacks. The law and term stacks are left as they are.
 	 */
 	public void esvaziarPilhas(){
-		RespostaLeisUtilizadas.clear();
+		respostaLeisUtilizadas.clear();
 		redoRespostaLeisUtilizadas.clear();
 	}
 	
@@ -843,15 +843,15 @@ public class GerenciadorExterno {
 	public void setarDepoisDaLei(CircusLaw law, InfoLei infoLei){
 		Printer printer = new Printer(retornarTelaPrincipal().getMark());
 		if (law.isActionLaw()) {
-			ActionTransformerPred antesPred = (ActionTransformerPred)law.getActionRel();
-			CircusAction antes = antesPred.getImpl();
-			String[] result = (String[])printer.visitTerm(antes);
+			ActionTransformerPred depoisPred = (ActionTransformerPred)law.getActionRel();
+			CircusAction depois = depoisPred.getImpl();
+			String[] result = (String[])printer.visitTerm(depois);
 			infoLei.setDepois(result);
 		}
 		else{
-			ProcessTransformerPred antesPred = (ProcessTransformerPred)law.getProcessRel();
-			CircusProcess antes = antesPred.getImpl();
-			String[] result = (String[])printer.visitTerm(antes);
+			ProcessTransformerPred depoisPred = (ProcessTransformerPred)law.getProcessRel();
+			CircusProcess depois = depoisPred.getImpl();
+			String[] result = (String[])printer.visitTerm(depois);
 			infoLei.setDepois(result);
 		}
 		
@@ -944,7 +944,7 @@ public class GerenciadorExterno {
 		redoTermosAplicados = status.getRedoTermosAPlicados();
 		leisAplicadas = status.getLeisAplicadas();
 		redoleisAplicadas = status.getRedoLeisAplicadas();
-		RespostaLeisUtilizadas = status.getRespostasLei();
+		respostaLeisUtilizadas = status.getRespostasLei();
 		redoRespostaLeisUtilizadas = status.getRedoRespostasLeis();
 		
 		retornarTelaDesenvolvimento().setarTexto(status.getTextoDes());
@@ -1028,8 +1028,8 @@ public class GerenciadorExterno {
 				if(lastaction == TelaPrincipal.ACAO_LEI){
 					gerInterno.desfazer();
 					getRedoTermosAplicados().push(getTermosAplicados().pop());
-					if(!RespostaLeisUtilizadas.isEmpty())
-						redoRespostaLeisUtilizadas.push(RespostaLeisUtilizadas.pop());
+					if(!respostaLeisUtilizadas.isEmpty())
+						redoRespostaLeisUtilizadas.push(respostaLeisUtilizadas.pop());
 				}
 				if(!leisAplicadas.isEmpty())
 					redoleisAplicadas.push(leisAplicadas.pop());
@@ -1067,7 +1067,7 @@ public class GerenciadorExterno {
 				gerInterno.refazer();
 				getTermosAplicados().push(getRedoTermosAplicados().pop());
 				retornarPilhaDeLeis().push(retornarRedoPilhaDeLeis().pop());
-				RespostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
+				respostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
 						
 			}
 			else{
@@ -1159,7 +1159,7 @@ public class GerenciadorExterno {
 				
 				getTermosAplicados().push(getRedoTermosAplicados().pop());
 				retornarPilhaDeLeis().push(retornarRedoPilhaDeLeis().pop());
-				RespostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
+				respostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
 			}
 			else{
 				gerInterno.retornarActionsPara();
