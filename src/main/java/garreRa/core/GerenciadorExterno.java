@@ -195,7 +195,6 @@ public class GerenciadorExterno {
 			RelationRowLaw leiLinha = new RelationRowLaw(leiSelecionada);
 			leisAplicadas.push(leiLinha);
 			retornarTelaDesenvolvimento().setarTelaTexto(resposta.getProgResultante(), "aplicar");
-			gerInterno.retornarProgAtual();
 			retornarTelaCodigo().setarTela(gerInterno.retornarCopiaProgAtual());
 			if (resposta.getObrigacoes().size() != 0) {
 				SequentList obrigProva = resposta.getObrigacoes();
@@ -760,9 +759,9 @@ public class GerenciadorExterno {
 	public Transformation getType(CircusLaw c){
 		TransformerPred trPred;
 		if(c.isActionLaw())
-			trPred = (TransformerPred) c.getActionRel();
+			trPred = c.getActionRel();
 		else
-			trPred = (TransformerPred) c.getProcessRel();
+			trPred = c.getProcessRel();
 		
 		Transformation result = trPred.getTransformation();
 		return result;
@@ -827,13 +826,13 @@ public class GerenciadorExterno {
 	public void setarAntesDaLei(CircusLaw law, InfoLei infoLei) {
 		Printer printer = new Printer(retornarTelaPrincipal().getMark());
 		if (law.isActionLaw()) {
-			ActionTransformerPred antesPred = (ActionTransformerPred)law.getActionRel();
+			ActionTransformerPred antesPred = law.getActionRel();
 			CircusAction antes = antesPred.getSpec();
 			String[] result = (String[])printer.visitTerm(antes);
 			infoLei.setAntes(result);
 		}
 		else{
-			ProcessTransformerPred antesPred = (ProcessTransformerPred)law.getProcessRel();
+			ProcessTransformerPred antesPred = law.getProcessRel();
 			CircusProcess antes = antesPred.getSpec();
 			String[] result = (String[])printer.visitTerm(antes);
 			infoLei.setAntes(result);
@@ -843,13 +842,13 @@ public class GerenciadorExterno {
 	public void setarDepoisDaLei(CircusLaw law, InfoLei infoLei){
 		Printer printer = new Printer(retornarTelaPrincipal().getMark());
 		if (law.isActionLaw()) {
-			ActionTransformerPred depoisPred = (ActionTransformerPred)law.getActionRel();
+			ActionTransformerPred depoisPred = law.getActionRel();
 			CircusAction depois = depoisPred.getImpl();
 			String[] result = (String[])printer.visitTerm(depois);
 			infoLei.setDepois(result);
 		}
 		else{
-			ProcessTransformerPred depoisPred = (ProcessTransformerPred)law.getProcessRel();
+			ProcessTransformerPred depoisPred = law.getProcessRel();
 			CircusProcess depois = depoisPred.getImpl();
 			String[] result = (String[])printer.visitTerm(depois);
 			infoLei.setDepois(result);
@@ -865,7 +864,7 @@ public class GerenciadorExterno {
 		Set<Binding> bindings = new HashSet<Binding>();
 		for (Term term : jokers) {
 			CodParamVisitor visitor = new CodParamVisitor();
-			CodNameParam cod = (CodNameParam)term.accept(visitor);
+			CodNameParam cod = term.accept(visitor);
 			Term argumento = retornarCaixaLeis().mostrarTelaParametro(cod.getCodigo(),cod.getName()); 
 			Binding bind = gerInterno.createBinding(term, argumento);
 			bindings.add(bind);

@@ -209,12 +209,12 @@ public class CRulesUtils {
 		
 		if (lei.isActionLaw()) {
 			pred = lei.getActionRel();
-			left = (Term) lei.getActionRel().getCircusAction().get(0);
-			right = (Term) lei.getActionRel().getCircusAction().get(1);
+			left = lei.getActionRel().getCircusAction().get(0);
+			right = lei.getActionRel().getCircusAction().get(1);
 		} else if(lei.isProcessLaw()){
 			pred = lei.getProcessRel();
-			left = (Term) lei.getProcessRel().getCircusProcess().get(0);
-			right = (Term) lei.getProcessRel().getCircusProcess().get(1);
+			left = lei.getProcessRel().getCircusProcess().get(0);
+			right = lei.getProcessRel().getCircusProcess().get(1);
 		} else {
 			return false;
 		}

@@ -315,13 +315,13 @@ public class ActionLawsFactory extends FabricaLeis {
         // sExpAction is one object placed in both sides.
         SchExprAction sExpAction = factory.createSchExprAction(sExp);
 
-        ParallelAction par = factory.createParallelAction(Arrays.asList((JokerAction) a1, a2),
+        ParallelAction par = factory.createParallelAction(Arrays.asList(a1, a2),
                 Arrays.asList(ns1, ns2),
                 cs);
 
         SeqAction left = factory.createSeqAction(Arrays.asList((CircusAction) sExpAction, par));
 
-        SeqAction seqAction = (SeqAction) factory.createSeqAction(Arrays.asList((CircusAction) sExpAction, a1));
+        SeqAction seqAction = factory.createSeqAction(Arrays.asList((CircusAction) sExpAction, a1));
         ParallelAction right = factory.createParallelAction(Arrays.asList((CircusAction) seqAction, a2),
                 Arrays.asList(ns1, ns2),
                 cs);
@@ -349,7 +349,7 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerNameSet ns2 = factory.createJokerNameSet("ns2", null);
         JokerChannelSet cs1 = factory.createJokerChannelSet("cs1", null);
         JokerChannelSet cs2 = factory.createJokerChannelSet("cs2", null);
-        ParallelAction par = factory.createParallelAction(Arrays.asList((JokerAction) a1, a2),
+        ParallelAction par = factory.createParallelAction(Arrays.asList(a1, a2),
                 Arrays.asList(ns1, ns2),
                 cs1);
 
@@ -360,7 +360,7 @@ public class ActionLawsFactory extends FabricaLeis {
         PrefixingAction a3 = factory.createPrefixingAction(a1, c);
         PrefixingAction a4 = factory.createPrefixingAction(a2, c);
 
-        ParallelAction par2 = factory.createParallelAction(Arrays.asList((PrefixingAction) a3, a4),
+        ParallelAction par2 = factory.createParallelAction(Arrays.asList(a3, a4),
                 Arrays.asList(ns1, ns2),
                 cs1);
 
@@ -405,7 +405,7 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerNameSet ns2 = factory.createJokerNameSet("ns2", null);
         JokerChannelSet cs1 = factory.createJokerChannelSet("cs1", null);
         JokerChannelSet cs2 = factory.createJokerChannelSet("cs2", null);
-        ParallelAction par = factory.createParallelAction(Arrays.asList((JokerAction) a1, a2),
+        ParallelAction par = factory.createParallelAction(Arrays.asList(a1, a2),
                 Arrays.asList(ns1, ns2),
                 cs1);
 
@@ -415,7 +415,7 @@ public class ActionLawsFactory extends FabricaLeis {
         PrefixingAction a3 = factory.createPrefixingAction(a1, c);
         PrefixingAction a4 = factory.createPrefixingAction(a2, c);
 
-        ParallelAction par2 = factory.createParallelAction(Arrays.asList((PrefixingAction) a3, a4),
+        ParallelAction par2 = factory.createParallelAction(Arrays.asList(a3, a4),
                 Arrays.asList(ns1, ns2),
                 cs1);
 
@@ -458,12 +458,12 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerNameSet ns2 = factory.createJokerNameSet("ns2", null);
         JokerChannelSet cs = factory.createJokerChannelSet("cs", null);
 
-        SeqAction act1 = factory.createSeqAction(Arrays.asList((JokerAction) a1, a2));
+        SeqAction act1 = factory.createSeqAction(Arrays.asList(a1, a2));
         ParallelAction left = factory.createParallelAction(Arrays.asList((CircusAction) act1, a3),
                 Arrays.asList(ns1, ns2),
                 cs);
 
-        ParallelAction act2 = factory.createParallelAction(Arrays.asList((JokerAction) a2, a3),
+        ParallelAction act2 = factory.createParallelAction(Arrays.asList(a2, a3),
                 Arrays.asList(ns1, ns2),
                 cs);
         SeqAction right = factory.createSeqAction(Arrays.asList((CircusAction) a1, act2));
@@ -529,7 +529,7 @@ public class ActionLawsFactory extends FabricaLeis {
 
         GuardedAction aux1 = factory.createGuardedAction(A1, g1);
         GuardedAction aux2 = factory.createGuardedAction(A2, g2);
-        ExtChoiceAction aux3 = factory.createExtChoiceAction(Arrays.asList((GuardedAction) aux1, aux2));
+        ExtChoiceAction aux3 = factory.createExtChoiceAction(Arrays.asList(aux1, aux2));
 
         SeqAction left = factory.createSeqAction(Arrays.asList((CircusAction) aux3, B));
 
@@ -538,7 +538,7 @@ public class ActionLawsFactory extends FabricaLeis {
         SeqAction laux1 = factory.createSeqAction(Arrays.asList((CircusAction) aux1, B));
         SeqAction laux2 = factory.createSeqAction(Arrays.asList((CircusAction) aux2, B));
 
-        CircusAction right = factory.createExtChoiceAction(Arrays.asList((SeqAction) laux1, laux2));
+        CircusAction right = factory.createExtChoiceAction(Arrays.asList(laux1, laux2));
 
          ActionTransformerPred trans = factory.createActionTransformerPred(null,
                 Transformation.Equivalence,
@@ -565,12 +565,12 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerAction A1 = factory.createJokerAction("A", null);
         JokerAction A2 = factory.createJokerAction("B", null);
 
-        IntChoiceAction left1 = factory.createIntChoiceAction(Arrays.asList((JokerAction) A1, A2));
+        IntChoiceAction left1 = factory.createIntChoiceAction(Arrays.asList(A1, A2));
         GuardedAction left = factory.createGuardedAction(left1, g);
 
         GuardedAction right1 = factory.createGuardedAction(A1, g);
         GuardedAction right2 = factory.createGuardedAction(A2, g);
-        IntChoiceAction right = factory.createIntChoiceAction(Arrays.asList((GuardedAction) right1, right2));
+        IntChoiceAction right = factory.createIntChoiceAction(Arrays.asList(right1, right2));
 
         ActionTransformerPred trans = factory.createActionTransformerPred(null,
                 Transformation.Equivalence,
@@ -596,18 +596,18 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerChannelSet cs = factory.createJokerChannelSet("cs", null);
 
 
-        ParallelAction left = factory.createParallelAction(Arrays.asList((JokerAction)a1, a2),
+        ParallelAction left = factory.createParallelAction(Arrays.asList(a1, a2),
                 Arrays.asList(ns1, ns2),
                 cs);
         // The order ns2, ns1 must match the order a2, a1.
-        ParallelAction right = factory.createParallelAction(Arrays.asList((JokerAction)a2, a1),
+        ParallelAction right = factory.createParallelAction(Arrays.asList(a2, a1),
                 Arrays.asList(ns2, ns1),
                 cs);
 
         ActionTransformerPred trans = factory.createActionTransformerPred(null,
                 Transformation.Equivalence,
                 CircusUtils.DEFAULT_REFINEMENT_MODEL,
-                Arrays.asList((ParallelAction) left, right));
+                Arrays.asList(left, right));
 
         List<Pred> ops = new ArrayList<Pred>();
         String nome = createName("COD0477");
@@ -695,7 +695,7 @@ public class ActionLawsFactory extends FabricaLeis {
 
         SeqAction left = factory.createSeqAction(Arrays.asList((CircusAction) left1, a2));
 
-        SeqAction acao1 = factory.createSeqAction(Arrays.asList((JokerAction) a1, a2));
+        SeqAction acao1 = factory.createSeqAction(Arrays.asList(a1, a2));
 
         GuardedAction right = factory.createGuardedAction(acao1, g);
 
@@ -732,7 +732,7 @@ public class ActionLawsFactory extends FabricaLeis {
         GuardedAction left1 = factory.createGuardedAction(a1, g1);
         GuardedAction left2 = factory.createGuardedAction(a2, g2);
 
-        ParallelAction left = factory.createParallelAction( Arrays.asList((GuardedAction)left1, left2),
+        ParallelAction left = factory.createParallelAction( Arrays.asList(left1, left2),
                 Arrays.asList(ns1, ns2),
                 cs);
 
@@ -767,12 +767,12 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerNameSet ns1 = factory.createJokerNameSet("ns1",null);
         JokerNameSet ns2 = factory.createJokerNameSet("ns2", null);
 
-        InterleaveAction left1 = factory.createInterleaveAction(Arrays.asList((JokerAction)a1, a2), Arrays.asList(ns1, ns2));
+        InterleaveAction left1 = factory.createInterleaveAction(Arrays.asList(a1, a2), Arrays.asList(ns1, ns2));
         GuardedAction left = factory.createGuardedAction(left1, g);
 
         GuardedAction right1 = factory.createGuardedAction(a1, g);
         GuardedAction right2 = factory.createGuardedAction(a2, g);
-        InterleaveAction right = factory.createInterleaveAction(Arrays.asList((GuardedAction) right1, right2), Arrays.asList(ns1, ns2));
+        InterleaveAction right = factory.createInterleaveAction(Arrays.asList(right1, right2), Arrays.asList(ns1, ns2));
 
         ActionTransformerPred trans = factory.createActionTransformerPred(null,
                 Transformation.Equivalence,
@@ -795,15 +795,15 @@ public class ActionLawsFactory extends FabricaLeis {
         JokerAction A1 = factory.createJokerAction("A", null);
         JokerAction A2 = factory.createJokerAction("B", null);
 
-        CircusAction left = factory.createExtChoiceAction(Arrays.asList((JokerAction)A1, A2));
+        CircusAction left = factory.createExtChoiceAction(Arrays.asList(A1, A2));
 
-        CircusAction right = factory.createExtChoiceAction(Arrays.asList((JokerAction)A2, A1));
+        CircusAction right = factory.createExtChoiceAction(Arrays.asList(A2, A1));
 
 
         ActionTransformerPred trans = factory.createActionTransformerPred(null,
                 Transformation.Refinement,
                 CircusUtils.DEFAULT_REFINEMENT_MODEL,
-                Arrays.asList((CircusAction) left, right));
+                Arrays.asList(left, right));
         List<Pred> list = new ArrayList<Pred>();
         String nome = createName("COD0473");
         CircusLaw result = CircusPattUtils.createCircusLaw(nome, trans, list);

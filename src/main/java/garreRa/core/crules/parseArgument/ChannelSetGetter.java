@@ -65,7 +65,7 @@ public class ChannelSetGetter implements TermVisitor<ChannelSet>,
 		for (Term filho : filhos) {
 			// A child that is not a ChannelSet comes back through visitTerm, so the search
 			// recurses into it. A matched ChannelSet is not searched further.
-			acao = (ChannelSet) filho.accept(this);
+			acao = filho.accept(this);
 			if (acao != null) {
 				return acao;
 			}

@@ -63,7 +63,7 @@ public class CircusActionGetter implements TermVisitor<CircusAction>,
 		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
 		CircusAction acao;
 		for (Term filho : filhos) {
-			acao = (CircusAction) filho.accept(this);
+			acao = filho.accept(this);
 			if (acao != null) {
 				return acao;
 			}

@@ -30,7 +30,7 @@ public class NameGetter implements TermVisitor<Name>,
 		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
 		Name acao;
 		for (Term filho : filhos) {
-			acao = (Name) filho.accept(this);
+			acao = filho.accept(this);
 			if (acao != null) {
 				return acao;
 			}
