@@ -1,10 +1,6 @@
 package garreRa.core.idt;
 
-import garreRa.core.util.ChildrenTermExtractor;
 import garreRa.util.Identificador;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.sourceforge.czt.base.ast.Term;
 
@@ -80,8 +76,6 @@ public class IdtUtils {
 			InsertIdt(1, term, Identificador.COLETANDO);
 
 		}
-		List<Term> termosFilhos = new ArrayList<Term>();
-		termosFilhos = ChildrenTermExtractor.extrairFilhos(term);
 	}
 
 	/**

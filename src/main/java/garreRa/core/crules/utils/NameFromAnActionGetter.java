@@ -90,7 +90,6 @@ public class NameFromAnActionGetter implements BasicProcessVisitor<ZName>,
 		// Axiomatic declarations are inspected only when the target is a schema-expression action.
 		// Any other target yields null here.
 		if (getAcao() instanceof SchExprAction) {
-			SchExprAction acaoExpr = (SchExprAction) getAcao();
 			ZName nome;
 			for (Decl decl : axPara.getZSchText().getZDeclList()) {
 				nome = decl.accept(this);
