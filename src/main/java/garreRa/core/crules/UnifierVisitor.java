@@ -573,12 +573,12 @@ public class UnifierVisitor
 
     if (real instanceof RenameList)
     { // Cria o binding e adiciona
-      RenameList proc = (RenameList) real;
-      JokerRenameListBinding bind = factory.createJokerRenameListBinding( joker, proc );
+      RenameList renameList = (RenameList) real;
+      JokerRenameListBinding bind = factory.createJokerRenameListBinding( joker, renameList );
       Set<Binding> result = new HashSet<Binding>();
       result.add( bind );
       addMessage( "Adicionando Binding: " + joker.getName() + " -> "
-          + proc.toString() );
+          + renameList.toString() );
       return result;
     }
     else
@@ -597,12 +597,12 @@ public class UnifierVisitor
 
     if (real instanceof Stroke)
     { // Cria o binding e adiciona
-      Stroke proc = (Stroke) real;
-      JokerStrokeBinding bind = factory.createJokerStrokeBinding( joker, proc );
+      Stroke stroke = (Stroke) real;
+      JokerStrokeBinding bind = factory.createJokerStrokeBinding( joker, stroke );
       Set<Binding> result = new HashSet<Binding>();
       result.add( bind );
       addMessage( "Adicionando Binding: " + joker.getName() + " -> "
-          + proc.toString() );
+          + stroke.toString() );
       return result;
     }
     else
@@ -620,12 +620,12 @@ public class UnifierVisitor
 
     if (real instanceof Para)
     { // Cria o binding e adiciona
-      Para proc = (Para) real;
-      JokerParaBinding bind = factory.createJokerParaBinding( joker, proc );
+      Para para = (Para) real;
+      JokerParaBinding bind = factory.createJokerParaBinding( joker, para );
       Set<Binding> result = new HashSet<Binding>();
       result.add( bind );
       addMessage( "Adicionando Binding: " + joker.getName() + " -> "
-          + proc.toString() );
+          + para.toString() );
       return result;
     }
     else
@@ -644,12 +644,12 @@ public class UnifierVisitor
 
     if (real instanceof ParaList)
     { // Cria o binding e adiciona
-      ParaList proc = (ParaList) real;
-      JokerParaListBinding bind = factory.createJokerParaListBinding( joker, proc );
+      ParaList paraList = (ParaList) real;
+      JokerParaListBinding bind = factory.createJokerParaListBinding( joker, paraList );
       Set<Binding> result = new HashSet<Binding>();
       result.add( bind );
       addMessage( "Adicionando Binding: " + joker.getName() + " -> "
-          + proc.toString() );
+          + paraList.toString() );
       return result;
     }
     else

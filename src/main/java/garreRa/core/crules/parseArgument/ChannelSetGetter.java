@@ -21,10 +21,10 @@ public class ChannelSetGetter implements TermVisitor<ChannelSet>,
 
 
 	public static ChannelSet getAChannelSet(Term ast) {
-		ChannelSetGetter fabrica = new ChannelSetGetter();
-		ChannelSet t = ast.accept(fabrica);
+		ChannelSetGetter getter = new ChannelSetGetter();
+		ChannelSet t = ast.accept(getter);
 		// Every lookup prints the whole trace log to standard output.
-		System.out.println(fabrica.getInfo());
+		System.out.println(getter.getInfo());
 		return t;
 	}
 
@@ -61,13 +61,13 @@ public class ChannelSetGetter implements TermVisitor<ChannelSet>,
 	public ChannelSet visitTerm(Term termo) {
 		addMessage("Visitando termo: " + termo);
 		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
-		ChannelSet acao;
+		ChannelSet channelSet;
 		for (Term filho : filhos) {
 			// A child that is not a ChannelSet comes back through visitTerm, so the search
 			// recurses into it. A matched ChannelSet is not searched further.
-			acao = filho.accept(this);
-			if (acao != null) {
-				return acao;
+			channelSet = filho.accept(this);
+			if (channelSet != null) {
+				return channelSet;
 			}
 		}
 		return null;

@@ -21,10 +21,10 @@ public class CircusActionGetter implements TermVisitor<CircusAction>,
 
 
 	public static CircusAction getACircusAction(Term ast) {
-		CircusActionGetter fabrica = new CircusActionGetter();
+		CircusActionGetter getter = new CircusActionGetter();
 		// This getter does not print its log, unlike the sibling getters. The log is dropped with
 		// the visitor.
-		CircusAction t = ast.accept(fabrica);
+		CircusAction t = ast.accept(getter);
 		return t;
 	}
 

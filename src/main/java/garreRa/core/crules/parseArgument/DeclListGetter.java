@@ -22,10 +22,10 @@ public class DeclListGetter implements TermVisitor<DeclList>,
 
 
 	public static DeclList getADeclList(Term ast) {
-		DeclListGetter fabrica = new DeclListGetter();
-		DeclList t = ast.accept(fabrica);
+		DeclListGetter getter = new DeclListGetter();
+		DeclList t = ast.accept(getter);
 		// Every lookup prints the whole trace log to standard output.
-		System.out.println(fabrica.getInfo());
+		System.out.println(getter.getInfo());
 		return t;
 	}
 
@@ -63,11 +63,11 @@ public class DeclListGetter implements TermVisitor<DeclList>,
 	public DeclList visitTerm(Term termo) {
 		addMessage("Visitando termo: " + termo);
 		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
-		DeclList acao;
+		DeclList declList;
 		for (Term filho : filhos) {
-			acao = filho.accept(this);
-			if (acao != null) {
-				return acao;
+			declList = filho.accept(this);
+			if (declList != null) {
+				return declList;
 			}
 		}
 		return null;

@@ -17,8 +17,8 @@ public class NameGetter implements TermVisitor<Name>,
 		NameVisitor<Name> {
 
 	public static Name getAName(Term ast) {
-		NameGetter fabrica = new NameGetter();
-		Name t = ast.accept(fabrica);
+		NameGetter getter = new NameGetter();
+		Name t = ast.accept(getter);
 		return t;
 	}
 
@@ -28,11 +28,11 @@ public class NameGetter implements TermVisitor<Name>,
 	 */
 	public Name visitTerm(Term termo) {
 		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
-		Name acao;
+		Name nome;
 		for (Term filho : filhos) {
-			acao = filho.accept(this);
-			if (acao != null) {
-				return acao;
+			nome = filho.accept(this);
+			if (nome != null) {
+				return nome;
 			}
 		}
 		return null;

@@ -22,10 +22,10 @@ public class NameListGetter implements TermVisitor<NameList>,
 
 
 	public static NameList getANameList(Term ast) {
-		NameListGetter fabrica = new NameListGetter();
-		NameList t = ast.accept(fabrica);
+		NameListGetter getter = new NameListGetter();
+		NameList t = ast.accept(getter);
 		// Every lookup prints the whole trace log to standard output.
-		System.out.println(fabrica.getInfo());
+		System.out.println(getter.getInfo());
 		return t;
 	}
 
@@ -63,11 +63,11 @@ public class NameListGetter implements TermVisitor<NameList>,
 	public NameList visitTerm(Term termo) {
 		addMessage("Visitando termo: " + termo);
 		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
-		NameList acao;
+		NameList nameList;
 		for (Term filho : filhos) {
-			acao = filho.accept(this);
-			if (acao != null) {
-				return acao;
+			nameList = filho.accept(this);
+			if (nameList != null) {
+				return nameList;
 			}
 		}
 		return null;

@@ -22,10 +22,10 @@ public class NameSetGetter implements TermVisitor<NameSet>,
 
 
 	public static NameSet getANameSet(Term ast) {
-		NameSetGetter fabrica = new NameSetGetter();
-		NameSet t = ast.accept(fabrica);
+		NameSetGetter getter = new NameSetGetter();
+		NameSet t = ast.accept(getter);
 		// Every lookup prints the whole trace log to standard output.
-		System.out.println(fabrica.getInfo());
+		System.out.println(getter.getInfo());
 		return t;
 	}
 
@@ -63,11 +63,11 @@ public class NameSetGetter implements TermVisitor<NameSet>,
 	public NameSet visitTerm(Term termo) {
 		addMessage("Visitando termo: " + termo);
 		List<Term> filhos = ChildrenTermExtractor.extrairFilhos(termo);
-		NameSet acao;
+		NameSet nameSet;
 		for (Term filho : filhos) {
-			acao = filho.accept(this);
-			if (acao != null) {
-				return acao;
+			nameSet = filho.accept(this);
+			if (nameSet != null) {
+				return nameSet;
 			}
 		}
 		return null;

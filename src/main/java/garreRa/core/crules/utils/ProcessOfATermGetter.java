@@ -59,8 +59,8 @@ public class ProcessOfATermGetter implements TermVisitor<CircusProcess>,
 	
 	
 	public static CircusProcess getProcess(Term termo, Term ast) {
-		ProcessOfATermGetter fabrica = new ProcessOfATermGetter(termo);
-		CircusProcess t = ast.accept(fabrica);
+		ProcessOfATermGetter getter = new ProcessOfATermGetter(termo);
+		CircusProcess t = ast.accept(getter);
 		return t;
 	}
 	
