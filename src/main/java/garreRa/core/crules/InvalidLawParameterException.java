@@ -9,7 +9,7 @@ public class InvalidLawParameterException extends Exception {
 	/**
 	 * The offending joker is stored here and returned by getJoker, not by getCause.
 	 */
-	private Term cause;
+	private Term joker;
 
 	public InvalidLawParameterException(Term joker) {
 		this.setJoker(joker);
@@ -21,11 +21,11 @@ public class InvalidLawParameterException extends Exception {
 	}
 
 	public Term getJoker() {
-		return this.cause;
+		return this.joker;
 	}
 
-	private void setJoker(Term cause) {
-		this.cause = cause;
+	private void setJoker(Term joker) {
+		this.joker = joker;
 	}
 
 }
