@@ -539,7 +539,6 @@ public class GerenciadorExterno {
 
 	public NoPrograma retornarNoPrograma(int idPrograma){
 		NoPrograma result = null;
-		getRelacionamentos();
 		return result;
 	}
 
