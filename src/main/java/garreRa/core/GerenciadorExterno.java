@@ -104,7 +104,7 @@ public class GerenciadorExterno {
 	/**
 	 * Holds one RespostaLei for each applied law, in the same order as leisAplicadas.
 	 */
-	private Stack<RespostaLei> RespostaLeisUtilizadas;
+	private Stack<RespostaLei> respostaLeisUtilizadas;
 	private Stack<RespostaLei> redoRespostaLeisUtilizadas;
 
 	private String fileName = "";
@@ -123,7 +123,7 @@ public class GerenciadorExterno {
 	}
 	
 	public Stack<RespostaLei> getRespostasLeis(){
-		return RespostaLeisUtilizadas;
+		return respostaLeisUtilizadas;
 	}
 	public Stack<RespostaLei> getRedoRespostasLeis(){
 		return redoRespostaLeisUtilizadas;
@@ -142,8 +142,8 @@ public class GerenciadorExterno {
 		return this.fileName;
 	}
 	
-	public void atualizarRelationsAnn(Term prog, int Tam){
-		UpdateRelationsVisitor updateVisitor = new UpdateRelationsVisitor(Tam);
+	public void atualizarRelationsAnn(Term prog, int tam){
+		UpdateRelationsVisitor updateVisitor = new UpdateRelationsVisitor(tam);
 		updateVisitor.visitTerm(prog);
 	}
 	
@@ -159,7 +159,7 @@ public class GerenciadorExterno {
 		telaPrincipal = new TelaPrincipal(this, telaDesenvolvimento, telaCodigoAtual, telaObrigacao, caixaLeis);
 		infoTelas = new InfoTelas();
 		//lista utilizada para guardar as respostas de leis.
-		RespostaLeisUtilizadas = new Stack<RespostaLei>();
+		respostaLeisUtilizadas = new Stack<RespostaLei>();
 		redoRespostaLeisUtilizadas = new Stack<RespostaLei>();
 		relacionamentosTela = new ArrayList<Relacionamento>();
 		leisAplicadas = new Stack<RelationRowLaw>();
@@ -191,11 +191,10 @@ public class GerenciadorExterno {
 	 */
 	public void aplicarLei(NoPrograma programa, CircusLaw leiSelecionada) throws RuleApplicationException{
 			RespostaLei resposta = gerInterno.aplicarLei(programa.getPrograma(), leiSelecionada);
-			RespostaLeisUtilizadas.push(resposta);
+			respostaLeisUtilizadas.push(resposta);
 			RelationRowLaw leiLinha = new RelationRowLaw(leiSelecionada);
 			leisAplicadas.push(leiLinha);
 			retornarTelaDesenvolvimento().setarTelaTexto(resposta.getProgResultante(), "aplicar");
-			gerInterno.retornarProgAtual();
 			retornarTelaCodigo().setarTela(gerInterno.retornarCopiaProgAtual());
 			if (resposta.getObrigacoes().size() != 0) {
 				SequentList obrigProva = resposta.getObrigacoes();
@@ -540,7 +539,6 @@ public class GerenciadorExterno {
 
 	public NoPrograma retornarNoPrograma(int idPrograma){
 		NoPrograma result = null;
-		getRelacionamentos();
 		return result;
 	}
 
@@ -674,7 +672,7 @@ public class GerenciadorExterno {
 	 */
 	public void desfazer(int lastaction){
 		
-		if(lastaction == 1){
+		if(lastaction == TelaPrincipal.ACAO_LEI){
 			gerInterno.desfazer();
 			telaCodigoAtual.setarTela(gerInterno.retornarCopiaProgAtual());
 			if (telaPrincipal.getOption().equals(ActionOrProcess.ACTIONS))
@@ -682,8 +680,8 @@ public class GerenciadorExterno {
 			else
 				atualizarProcessos();
 
-			if(!RespostaLeisUtilizadas.isEmpty()){
-				if(RespostaLeisUtilizadas.peek().getObrigacoes().size() != 0){
+			if(!respostaLeisUtilizadas.isEmpty()){
+				if(respostaLeisUtilizadas.peek().getObrigacoes().size() != 0){
 					// The obligation marker is removed from the term at the top of
 					// termosAplicados. This method does not pop that stack.
 					IdtUtils.removeIdt(getTermosAplicados().peek(), Identificador.OBRIGACAO);
@@ -691,13 +689,13 @@ public class GerenciadorExterno {
 				}
 				// The response moves to the redo stack whether or not it produced obligations, so
 				// the two response stacks stay in step with the law stacks.
-				redoRespostaLeisUtilizadas.push(RespostaLeisUtilizadas.pop());
+				redoRespostaLeisUtilizadas.push(respostaLeisUtilizadas.pop());
 			}
 		}
 		
 		telaDesenvolvimento.desfazer(lastaction);
 		
-		if(lastaction == 1 && !leisAplicadas.isEmpty()){
+		if(lastaction == TelaPrincipal.ACAO_LEI && !leisAplicadas.isEmpty()){
 			redoleisAplicadas.add(leisAplicadas.pop());
 		}
 		
@@ -710,7 +708,7 @@ public class GerenciadorExterno {
 	 */
 	public void refazer(int redolastaction){
 
-		if(redolastaction == 1){
+		if(redolastaction == TelaPrincipal.ACAO_LEI){
 			gerInterno.refazer();
 			telaCodigoAtual.setarTela(gerInterno.retornarCopiaProgAtual());
 			telaDesenvolvimento.setarTelaTexto(redoRespostaLeisUtilizadas.peek().getProgResultante(), "reaplicar");
@@ -738,7 +736,7 @@ public class GerenciadorExterno {
 			if(errors != null && !errors.isEmpty())
 				showTypecheckerErrors(errors);
 			
-			RespostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
+			respostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
 			
 		}
 		else{
@@ -760,9 +758,9 @@ public class GerenciadorExterno {
 	public Transformation getType(CircusLaw c){
 		TransformerPred trPred;
 		if(c.isActionLaw())
-			trPred = (TransformerPred) c.getActionRel();
+			trPred = c.getActionRel();
 		else
-			trPred = (TransformerPred) c.getProcessRel();
+			trPred = c.getProcessRel();
 		
 		Transformation result = trPred.getTransformation();
 		return result;
@@ -772,7 +770,7 @@ public class GerenciadorExterno {
 	 * Clears only the two response stacks. The law and term stacks are left as they are.
 	 */
 	public void esvaziarPilhas(){
-		RespostaLeisUtilizadas.clear();
+		respostaLeisUtilizadas.clear();
 		redoRespostaLeisUtilizadas.clear();
 	}
 	
@@ -827,13 +825,13 @@ public class GerenciadorExterno {
 	public void setarAntesDaLei(CircusLaw law, InfoLei infoLei) {
 		Printer printer = new Printer(retornarTelaPrincipal().getMark());
 		if (law.isActionLaw()) {
-			ActionTransformerPred antesPred = (ActionTransformerPred)law.getActionRel();
+			ActionTransformerPred antesPred = law.getActionRel();
 			CircusAction antes = antesPred.getSpec();
 			String[] result = (String[])printer.visitTerm(antes);
 			infoLei.setAntes(result);
 		}
 		else{
-			ProcessTransformerPred antesPred = (ProcessTransformerPred)law.getProcessRel();
+			ProcessTransformerPred antesPred = law.getProcessRel();
 			CircusProcess antes = antesPred.getSpec();
 			String[] result = (String[])printer.visitTerm(antes);
 			infoLei.setAntes(result);
@@ -843,15 +841,15 @@ public class GerenciadorExterno {
 	public void setarDepoisDaLei(CircusLaw law, InfoLei infoLei){
 		Printer printer = new Printer(retornarTelaPrincipal().getMark());
 		if (law.isActionLaw()) {
-			ActionTransformerPred antesPred = (ActionTransformerPred)law.getActionRel();
-			CircusAction antes = antesPred.getImpl();
-			String[] result = (String[])printer.visitTerm(antes);
+			ActionTransformerPred depoisPred = law.getActionRel();
+			CircusAction depois = depoisPred.getImpl();
+			String[] result = (String[])printer.visitTerm(depois);
 			infoLei.setDepois(result);
 		}
 		else{
-			ProcessTransformerPred antesPred = (ProcessTransformerPred)law.getProcessRel();
-			CircusProcess antes = antesPred.getImpl();
-			String[] result = (String[])printer.visitTerm(antes);
+			ProcessTransformerPred depoisPred = law.getProcessRel();
+			CircusProcess depois = depoisPred.getImpl();
+			String[] result = (String[])printer.visitTerm(depois);
 			infoLei.setDepois(result);
 		}
 		
@@ -865,7 +863,7 @@ public class GerenciadorExterno {
 		Set<Binding> bindings = new HashSet<Binding>();
 		for (Term term : jokers) {
 			CodParamVisitor visitor = new CodParamVisitor();
-			CodNameParam cod = (CodNameParam)term.accept(visitor);
+			CodNameParam cod = term.accept(visitor);
 			Term argumento = retornarCaixaLeis().mostrarTelaParametro(cod.getCodigo(),cod.getName()); 
 			Binding bind = gerInterno.createBinding(term, argumento);
 			bindings.add(bind);
@@ -944,7 +942,7 @@ public class GerenciadorExterno {
 		redoTermosAplicados = status.getRedoTermosAPlicados();
 		leisAplicadas = status.getLeisAplicadas();
 		redoleisAplicadas = status.getRedoLeisAplicadas();
-		RespostaLeisUtilizadas = status.getRespostasLei();
+		respostaLeisUtilizadas = status.getRespostasLei();
 		redoRespostaLeisUtilizadas = status.getRedoRespostasLeis();
 		
 		retornarTelaDesenvolvimento().setarTexto(status.getTextoDes());
@@ -1024,16 +1022,16 @@ public class GerenciadorExterno {
 		redoAntesDoLatex = telaPrincipal.RedoUltimasAcoes().size();
 		while(retornarTelaPrincipal().UltimasAcoes().size()>=2){
 			int lastaction = telaPrincipal.UltimasAcoes().peek();
-			if(lastaction == 2 || lastaction == 1){
-				if(lastaction == 1){
+			if(lastaction == TelaPrincipal.ACAO_COLETAR || lastaction == TelaPrincipal.ACAO_LEI){
+				if(lastaction == TelaPrincipal.ACAO_LEI){
 					gerInterno.desfazer();
 					getRedoTermosAplicados().push(getTermosAplicados().pop());
-					if(!RespostaLeisUtilizadas.isEmpty())
-						redoRespostaLeisUtilizadas.push(RespostaLeisUtilizadas.pop());
+					if(!respostaLeisUtilizadas.isEmpty())
+						redoRespostaLeisUtilizadas.push(respostaLeisUtilizadas.pop());
 				}
 				if(!leisAplicadas.isEmpty())
 					redoleisAplicadas.push(leisAplicadas.pop());
-				if(lastaction == 2)
+				if(lastaction == TelaPrincipal.ACAO_COLETAR)
 					telaPrincipal.getRedoAcoesColetadas().push(telaPrincipal.getUndoAcoesColetadas().pop());
 			
 				telaPrincipal.RedoUltimasAcoes().push(telaPrincipal.UltimasAcoes().pop());
@@ -1063,11 +1061,11 @@ public class GerenciadorExterno {
 		
 		while(telaPrincipal.RedoUltimasAcoes().size() > redoAntesDoLatex){
 			Integer redolastaction = telaPrincipal.RedoUltimasAcoes().peek();
-			if(redolastaction == 1){
+			if(redolastaction == TelaPrincipal.ACAO_LEI){
 				gerInterno.refazer();
 				getTermosAplicados().push(getRedoTermosAplicados().pop());
 				retornarPilhaDeLeis().push(retornarRedoPilhaDeLeis().pop());
-				RespostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
+				respostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
 						
 			}
 			else{
@@ -1085,7 +1083,7 @@ public class GerenciadorExterno {
 				
 		while(telaPrincipal.RedoUltimasAcoes().size() > redoAntesDoLatex){
 			Integer redolastaction = telaPrincipal.RedoUltimasAcoes().peek();
-			if(redolastaction == 1){
+			if(redolastaction == TelaPrincipal.ACAO_LEI){
 
 				boolean isCircusPara = false, isZPara = false;
 
@@ -1159,7 +1157,7 @@ public class GerenciadorExterno {
 				
 				getTermosAplicados().push(getRedoTermosAplicados().pop());
 				retornarPilhaDeLeis().push(retornarRedoPilhaDeLeis().pop());
-				RespostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
+				respostaLeisUtilizadas.push(redoRespostaLeisUtilizadas.pop());
 			}
 			else{
 				gerInterno.retornarActionsPara();
