@@ -140,8 +140,8 @@ public class CommandPrint extends Print implements CircusCommandVisitor, Assignm
 	}
 
 	public Object visitIfGuardedCommand(IfGuardedCommand term) {
-		String[] result = (String[]) null;
-		String[] strTemp = (String[]) null;
+		String[] result = null;
+		String[] strTemp = null;
 		System.out.println("IfGuardedCmd");
 		int i;
 		int j;
@@ -247,7 +247,7 @@ public class CommandPrint extends Print implements CircusCommandVisitor, Assignm
 	}
 
 	public Object visitVarDeclCommand(VarDeclCommand term) {
-		String[] result = (String[]) null;
+		String[] result = null;
 		System.out.println("VarDeclCmd");
 		int i;
 		int linhaInicial = getCounterRow();

@@ -268,12 +268,12 @@ public class ParaPrint extends Print implements
 			addCounterRow(1);
 		ZName nameProc = (ZName) term.getName();
 		List<Name> genParams = (ZNameList) term.getGenFormals();
-		CircusProcess circProc = (CircusProcess) term.getCircusProcess();
+		CircusProcess circProc = term.getCircusProcess();
 		String strName = nameProc.getWord();
 		// Only the first stroke of the name is printed; a name with no strokes is printed as its
 		// bare word.
 		if(!nameProc.getZStrokeList().isEmpty()){
-			Stroke stroke = (Stroke) nameProc.getZStrokeList().get(0);
+			Stroke stroke = nameProc.getZStrokeList().get(0);
 			if(stroke instanceof InStroke){
 				strName += ZString.INSTROKE ;
 			}
@@ -792,8 +792,8 @@ public class ParaPrint extends Print implements
 			// declaration. Each such declaration replaces result, so only the last one is kept.
 			if (decl instanceof ConstDecl && isSchema()){
 				ConstDecl cDecl = (ConstDecl)decl;
-				ZName declName = (ZName)cDecl.getZName();
-				Expr expr = (Expr)cDecl.getExpr();
+				ZName declName = cDecl.getZName();
+				Expr expr = cDecl.getExpr();
 				String strExpr[] = (String[])expr.accept(exprPrint());
 				result = new String[strExpr.length + 2];
 				if(!getUnicoded()){

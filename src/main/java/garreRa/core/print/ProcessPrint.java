@@ -964,7 +964,7 @@ public class ProcessPrint extends Print
 
 			// Only the first declaration of the paragraph's schema text is examined. That list
 			// must not be empty, or get(0) throws.
-			Decl axDecl = (Decl) axPara.getZSchText().getZDeclList().get(0);
+			Decl axDecl = axPara.getZSchText().getZDeclList().get(0);
 			if ((axDecl instanceof ConstDecl)) {
 				ConstDecl cd = (ConstDecl) axDecl;
 				Expr exprAx = cd.getExpr();

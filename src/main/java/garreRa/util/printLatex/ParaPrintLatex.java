@@ -56,7 +56,7 @@ public class ParaPrintLatex extends ParaPrint {
 		
 		for (Iterator<Decl> iterator = chanDecls.iterator(); iterator
 				.hasNext();) {
-			Decl chanDecl = (Decl) iterator.next();
+			Decl chanDecl = iterator.next();
 			
 			// \circchannelfrom is chosen only when the paragraph holds exactly one declaration and
 			// that declaration has no names. The cast assumes that single declaration is a
@@ -269,7 +269,7 @@ public class ParaPrintLatex extends ParaPrint {
 		
 		System.out.println("ConjPara");
 		
-		Pred pred = (Pred) conjPara.getPred();
+		Pred pred = conjPara.getPred();
 		List<Name> genParams = conjPara.getZNameList();
 		
 		String strPred = ((String[])pred.accept(predPrint()))[0];
