@@ -1558,7 +1558,6 @@ public class ExprPrint extends Print implements
     String[] result = null;
     String[] strExprL = null;
     String[] strExprR = null;
-    String cad = "";
 
     Expr exprL = applExpr.getLeftExpr();
 

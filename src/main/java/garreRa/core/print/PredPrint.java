@@ -203,7 +203,6 @@ public class PredPrint extends Print implements QntPredVisitor,Pred2Visitor,AndP
 
 		String[] result = null;
 		System.out.println("AndPred");
-		String str = "";
 		int index = 0;
 		String[] strPredL = (String[]) andPred.getLeftPred().accept(this);
 		String[] strPredR = (String[]) andPred.getRightPred().accept(this);

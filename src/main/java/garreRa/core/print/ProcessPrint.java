@@ -255,8 +255,6 @@ public class ProcessPrint extends Print
 
 		result[index] = ")";
 
-		int length = result.length;
-
 		return result;
 	}
 

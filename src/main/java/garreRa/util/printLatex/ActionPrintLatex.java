@@ -134,7 +134,6 @@ public class ActionPrintLatex extends ActionPrint {
 		result[index] += ")";
 
 		ZRenameList NewOldNames = term.getZRenameList().getNewOldPair();
-		String strOld = "";
 		String strRename = "";
 		// Each pair prints as new/old, and the pairs are separated by commas.
 		for(NewOldPair name : NewOldNames) {

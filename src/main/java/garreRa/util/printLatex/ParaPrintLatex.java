@@ -311,8 +311,6 @@ public class ParaPrintLatex extends ParaPrint {
 	public Object visitTransformerPara(TransformerPara trans) {
 		System.out.println("TransformerPara");
 		
-		String[] aux = null;
-		
 		// The predicate printer's lines are returned unchanged, without the BRANCO prefix.
 		String[] result = (String[]) trans.getTransformerPred().accept(predPrint());
 		
