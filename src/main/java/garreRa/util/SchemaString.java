@@ -12,8 +12,8 @@ public interface SchemaString {
 	 * chars.
 	 */
 	public static final String ROW = String.valueOf(SchemaChar.ROW);
-	public static final String lEFTUP = String.valueOf(SchemaChar.LEFTUP);
-	public static final String lEFTDOW = String.valueOf(SchemaChar.LEFTDOWN);
+	public static final String LEFTUP = String.valueOf(SchemaChar.LEFTUP);
+	public static final String LEFTDOWN = String.valueOf(SchemaChar.LEFTDOWN);
 	public static final String RIGHTUP = String.valueOf(SchemaChar.RIGHTUP);
 	public static final String RIGHTDOWN = String.valueOf(SchemaChar.RIGHTDOWN);
 	public static final String LATERALBAR = "|";

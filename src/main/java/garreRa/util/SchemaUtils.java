@@ -46,7 +46,7 @@ public class SchemaUtils {
 		int aux;
 		String result = "";
 
-		result =  SchemaString.lEFTUP + Space + name + Space + SchemaString.ROW + SchemaString.ROW;
+		result =  SchemaString.LEFTUP + Space + name + Space + SchemaString.ROW + SchemaString.ROW;
 
 		// If no font named "CZT" is installed, Java substitutes a default font and all widths
 		// follow that font.
@@ -98,12 +98,12 @@ public class SchemaUtils {
 	 */
 	public static String StringSchemaDOWN(String[] strExprs, String name) {
 
-		String result = SchemaString.lEFTDOW ;
+		String result = SchemaString.LEFTDOWN ;
 
 		// Ajusta o tamanho com referência à parte de cima
-		String SchemaUP = StringSchemaUP(strExprs,name);
+		String schemaUP = StringSchemaUP(strExprs,name);
 		Font fonte = new Font("CZT", Font.PLAIN, 12);
-		int counter = getWidthOfString(SchemaUP, fonte);
+		int counter = getWidthOfString(schemaUP, fonte);
 		// The loop stops once only the corner is missing, so the bottom ends near the top's width.
 		// Example: a 200 px top and an 8 px corner grow the bar to at least 192 px before the
 		// corner is added.

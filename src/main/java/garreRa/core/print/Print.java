@@ -156,7 +156,7 @@ public abstract class Print implements TermVisitor
 		return printer.paraPrint_;
 	}
 
-	public Print paraLisPrint()
+	public Print paraListPrint()
 	{
 		return printer.paraListPrint_;
 	}

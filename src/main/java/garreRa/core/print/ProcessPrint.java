@@ -276,7 +276,7 @@ public class ProcessPrint extends Print
 			isZParaList = false;
 		}
 		System.out.println("----->>>LOCALPARA");
-		String[] strParas = (String[]) term.getParaList().accept(this.paraLisPrint());
+		String[] strParas = (String[]) term.getParaList().accept(this.paraListPrint());
 
 		if (isZParaList) {
 			CircusAction main = term.getMainAction();
@@ -760,14 +760,14 @@ public class ProcessPrint extends Print
 	}
 
 	@Override
-	public Object visitInterleaveProcessIdx(InterleaveProcessIdx operatorExpression) {
+	public Object visitInterleaveProcessIdx(InterleaveProcessIdx term) {
 		System.out.println("InterleaveProcessIdx");
 		String[] result = null;
-		String[] strPrc = (String[]) operatorExpression.getCircusProcess().accept(this);
+		String[] strPrc = (String[]) term.getCircusProcess().accept(this);
 		String strDecls = "";
 
 		// Declarations are concatenated exactly as printed, with no separator between them.
-		for (Decl decl : operatorExpression.getZDeclList()) {
+		for (Decl decl : term.getZDeclList()) {
 			strDecls = new StringBuilder(String.valueOf(strDecls))
 					.append(((String[]) decl.accept(declPrint()))[0]).toString();
 		}
