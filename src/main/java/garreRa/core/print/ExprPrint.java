@@ -120,8 +120,8 @@ public class ExprPrint extends Print implements
   ChannelSetVisitor, NameSetVisitor, BasicChannelSetExprVisitor,
   JokerNameSetVisitor, JokerChannelSetVisitor, JokerExprVisitor{
 
-  public ExprPrint(Printer visitor) {
-    super(visitor);
+  public ExprPrint(Printer printer) {
+    super(printer);
   }
   
   /**

@@ -440,11 +440,11 @@ public class ParaPrint extends Print implements
 			result = new String[1];
 		}
 		System.out.println("GivenPAra");
-		List<Name> Names = givenPara.getZNameList();
+		List<Name> names = givenPara.getZNameList();
 		int counter = 0;
-		int size = Names.size();
+		int size = names.size();
 		String strDecl = "";
-		for(Name name : Names){
+		for(Name name : names){
 			ZName nombre = (ZName) name;
 			strDecl += nombre.getWord();
 			if( counter < size-1)
@@ -780,10 +780,10 @@ public class ParaPrint extends Print implements
 		String resTemp[] = null;
 		String strPred[] = null;
 			
-		ZSchText ZschText  = (ZSchText)schText;
+		ZSchText zSchText  = (ZSchText)schText;
 		System.out.println("SchTExt do Para");
-		ZDeclList decls = ZschText.getZDeclList();
-		Pred pred = ZschText.getPred();
+		ZDeclList decls = zSchText.getZDeclList();
+		Pred pred = zSchText.getPred();
 		if(pred!= null)
 			strPred = (String[])pred.accept(predPrint());
 		int index = 0;

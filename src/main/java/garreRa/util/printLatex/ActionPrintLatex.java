@@ -133,14 +133,14 @@ public class ActionPrintLatex extends ActionPrint {
 		index--;
 		result[index] += ")";
 
-		ZRenameList NewOldNames = term.getZRenameList().getNewOldPair();
+		ZRenameList newOldNames = term.getZRenameList().getNewOldPair();
 		String strRename = "";
 		// Each pair prints as new/old, and the pairs are separated by commas.
-		for(NewOldPair name : NewOldNames) {
+		for(NewOldPair pair : newOldNames) {
 			if (strRename.length() > 0)
 				strRename += ",";
-			strRename +=  ((String[]) name.getNewName().accept(namePrint()))[0] + "/"
-					+ ((String[]) name.getOldName().accept(namePrint()))[0];
+			strRename +=  ((String[]) pair.getNewName().accept(namePrint()))[0] + "/"
+					+ ((String[]) pair.getOldName().accept(namePrint()))[0];
 		}
 
 		index++;

@@ -210,15 +210,15 @@ public class ParaPrintLatex extends ParaPrint {
 		
 		System.out.println("GivenPAra");
 		
-		List<Name> Names = givenPara.getZNameList();
+		List<Name> names = givenPara.getZNameList();
 		
 		int counter = 0;
-		int size = Names.size();
+		int size = names.size();
 		
 		String strDecl = "";
 		
 		// Names A and B give "[A,B]". An empty list still prints "[]".
-		for (Iterator<Name> iterator = Names.iterator(); iterator.hasNext();) {
+		for (Iterator<Name> iterator = names.iterator(); iterator.hasNext();) {
 			ZName nombre = (ZName) iterator.next();
 			
 			strDecl += nombre.getWord();

@@ -21,7 +21,7 @@ public class PrinterLatex extends Printer {
 	/**
 	 * Uses the LaTeX paragraph and program printers, and tipo comes from the caller.
 	 */
-	public PrinterLatex(Text mark) {
+	public PrinterLatex(Text tipo) {
 		
 		actionPrint_ = new ActionPrintLatex(this);
 		parActionPrint_ = new ParActionPrint(this);
@@ -36,7 +36,7 @@ public class PrinterLatex extends Printer {
 		programPrint_ = new ProgramPrintLatex(this);
 		exprPrint_ = new ExprPrintLatex(this);
 		
-		tipo = mark;
+		this.tipo = tipo;
 		
 		markUp = Markup.LATEX;
 	}
