@@ -142,15 +142,15 @@ public class ProcessPrint extends Print
 		result = new String[strProcL.length + strProcR.length + 1];
 
 		for (int i = 0; i < strProcL.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcL[i]).toString();
+			result[index++] = BRANCO + strProcL[i];
 		}
 		// The operator line comes from the second-level printer and only its first line is kept.
 		// It sits between the left and right operand lines, which is why the array has one extra
 		// slot.
-		result[index] = ("" + this.BRANCO + ((String[]) term.accept(processPrint2()))[0] + "");
+		result[index] = BRANCO + ((String[]) term.accept(processPrint2()))[0];
 		index++;
 		for (int i = 0; i < strProcR.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcR[i]).toString();
+			result[index++] = BRANCO + strProcR[i];
 		}
 		NoPrograma noProg = new NoPrograma(term);
 		int length = result.length;
@@ -180,12 +180,11 @@ public class ProcessPrint extends Print
 		for (Iterator localIterator = decsLaw.iterator(); localIterator.hasNext();) {
 			Decl vDec = (Decl) localIterator.next();
 
-			strDec = new StringBuilder(String.valueOf(strDec)).append(((String[]) vDec.accept(this.declPrint()))[0])
-					.toString();
+			strDec += ((String[]) vDec.accept(this.declPrint()))[0];
 			// A separator goes between declarations only, never after the last one; an empty list
 			// gives an empty string.
 			if (counter < size - 1) {
-				strDec = new StringBuilder(String.valueOf(strDec)).append(";").toString();
+				strDec += ";";
 			}
 			counter++;
 		}
@@ -196,15 +195,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 2];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("(").append(strDec).append(this.Space).append("\\circindex")
-					.append(this.Space).toString();
+			result[0] = "(" + strDec + Space + "\\circindex" + Space;
 		} else {
-			result[0] = new StringBuilder("(").append(strDec).append(this.Space)
-					.append(CircusString.CIRCINDEX).append(this.Space).toString();
+			result[0] = "(" + strDec + Space + CircusString.CIRCINDEX + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		result[index] = ")";
@@ -224,12 +221,11 @@ public class ProcessPrint extends Print
 		for (Iterator localIterator = decsLaw.iterator(); localIterator.hasNext();) {
 			Decl vDec = (Decl) localIterator.next();
 
-			strDec = new StringBuilder(String.valueOf(strDec)).append(((String[]) vDec.accept(this.declPrint()))[0])
-					.toString();
+			strDec += ((String[]) vDec.accept(this.declPrint()))[0];
 			if (counter < size - 1) {
 				// Same joining rule as for the indexed process, but the separator is
 				// ZString.SEMICOLON.
-				strDec = new StringBuilder(String.valueOf(strDec)).append(ZString.SEMICOLON).toString();
+				strDec += ZString.SEMICOLON;
 			}
 			counter++;
 		}
@@ -242,15 +238,14 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 2];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("(").append(strDec).append(" @ ").toString();
+			result[0] = "(" + strDec + " @ ";
 		} else {
-			result[0] = new StringBuilder("(").append(strDec).append(this.Space).append(ZString.SPOT)
-					.append(this.Space).toString();
+			result[0] = "(" + strDec + Space + ZString.SPOT + Space;
 		}
 
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		result[index] = ")";
@@ -293,16 +288,14 @@ public class ProcessPrint extends Print
 			strMain[0] = "";
 
 			if (!getUnicoded()) {
-				strMain[1] = new StringBuilder(String.valueOf(this.BRANCO)).append(this.Space).append("@")
-						.append(this.Space).toString();
+				strMain[1] = BRANCO + Space + "@" + Space;
 			} else {
-				strMain[1] = new StringBuilder(String.valueOf(this.BRANCO)).append(this.Space).append(ZString.SPOT)
-						.append(this.Space).toString();
+				strMain[1] = BRANCO + Space + ZString.SPOT + Space;
 			}
 
 			int idx = 2;
 			for (int i = 0; i < strActMain.length; i++) {
-				strMain[(idx++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strActMain[i]).toString();
+				strMain[idx++] = BRANCO + strActMain[i];
 			}
 
 			strMain[idx] = "";
@@ -322,11 +315,10 @@ public class ProcessPrint extends Print
 					result[0] = "begin";
 				}
 				for (int i = 0; i < strParas.length; i++) {
-					result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strParas[i])
-							.toString();
+					result[index++] = BRANCO + strParas[i];
 				}
 				for (int i = 0; i < strMain.length; i++) {
-					result[(index++)] = strMain[i];
+					result[index++] = strMain[i];
 				}
 				result[index] = "\\circend";
 				if (getUnicoded()) {
@@ -340,7 +332,7 @@ public class ProcessPrint extends Print
 					result[0] = "begin";
 				}
 				for (int i = 0; i < strMain.length; i++) {
-					result[(index++)] = strMain[i];
+					result[index++] = strMain[i];
 				}
 				result[index] = "\\circend";
 				if (getUnicoded()) {
@@ -358,8 +350,7 @@ public class ProcessPrint extends Print
 					result[0] = "begin";
 				}
 				for (int i = 0; i < strParas.length; i++) {
-					result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strParas[i])
-							.toString();
+					result[index++] = BRANCO + strParas[i];
 				}
 
 				result[index] = "\\circend";
@@ -400,10 +391,9 @@ public class ProcessPrint extends Print
 
 		for (Iterator localIterator = actualParams.iterator(); localIterator.hasNext();) {
 			Expr expr = (Expr) localIterator.next();
-			actParams = new StringBuilder(String.valueOf(actParams)).append(((String[]) expr.accept(exprPrint()))[0])
-					.toString();
+			actParams += ((String[]) expr.accept(exprPrint()))[0];
 			if (counter < size - 1) {
-				actParams = new StringBuilder(String.valueOf(actParams)).append(",").toString();
+				actParams += ",";
 			}
 			counter++;
 		}
@@ -414,15 +404,15 @@ public class ProcessPrint extends Print
 		if (size == 0) {
 			result = new String[strExprs.length];
 			for (int i = 0; i < strExprs.length; i++) {
-				result[(index++)] = strExprs[i];
+				result[index++] = strExprs[i];
 			}
 		} else {
 			result = new String[strExprs.length + 1];
-			result[(index++)] = new StringBuilder("(").append(strExprs[0]).toString();
+			result[index++] = "(" + strExprs[0];
 			for (int i = 1; i < strExprs.length; i++) {
-				result[(index++)] = strExprs[i];
+				result[index++] = strExprs[i];
 			}
-			result[(index++)] = ")";
+			result[index++] = ")";
 
 			// Step back to the closing parenthesis line so the actual parameters are appended to
 			// it. For a call expression "P" with actuals x and y as a Param call, the result is
@@ -431,17 +421,16 @@ public class ProcessPrint extends Print
 			// Call kinds other than Param and Index leave the closing parenthesis line without
 			// parameters.
 			if (term.getCallKind().equals(CallKind.Param)) {
-				result[index] = (result[index] + "(" + actParams + ")");
+				result[index] += "(" + actParams + ")";
 
 			} else if (term.getCallKind().equals(CallKind.Index)) {
 
 				if (!getUnicoded()) {
-					result[index] = (result[index] + this.Space + "\\circlinst" + this.Space + actParams
-							+ this.Space + "\\circrinst" + this.Space);
+					result[index] += Space + "\\circlinst" + Space + actParams + Space + "\\circrinst" + Space;
 
 				} else {
-					result[index] = (result[index] + this.Space + CircusString.CIRCLINST + this.Space
-							+ actParams + this.Space + CircusString.CIRCRINST + this.Space);
+					result[index] += Space + CircusString.CIRCLINST + Space + actParams + Space + CircusString.CIRCRINST
+							+ Space;
 				}
 			}
 
@@ -490,10 +479,9 @@ public class ProcessPrint extends Print
 		int counter = 0;
 		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
 			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -504,15 +492,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Extchoice").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Extchoice" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPEXTCHOICE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.REPEXTCHOICE + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -529,10 +515,9 @@ public class ProcessPrint extends Print
 		int counter = 0;
 		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
 			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -541,15 +526,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Intchoice").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Intchoice" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPINTCHOICE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.REPINTCHOICE + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -566,10 +549,9 @@ public class ProcessPrint extends Print
 		int counter = 0;
 		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
 			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -578,15 +560,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Semi").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Semi" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.SEMI)).append(this.Space).append(strDecls)
-					.append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.SEMI + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -604,10 +584,9 @@ public class ProcessPrint extends Print
 		int counter = 0;
 		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
 			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -618,18 +597,15 @@ public class ProcessPrint extends Print
 		String strCS = ((String[]) term.getChannelSet().accept(exprPrint()))[0];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Parallel").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).append("\\lpar").append(this.Space).append(strCS)
-					.append(this.Space).append("\\rpar").toString();
+			result[0] = "\\Parallel" + Space + strDecls + Space + "@" + Space + "\\lpar" + Space + strCS + Space
+					+ "\\rpar";
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPPARALLEL)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space)
-					.append(CircusString.LPAR).append(this.Space).append(strCS).append(this.Space)
-					.append(CircusString.RPAR).toString();
+			result[0] = CircusString.REPPARALLEL + Space + strDecls + Space + ZString.SPOT + Space + CircusString.LPAR
+					+ Space + strCS + Space + CircusString.RPAR;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -647,10 +623,9 @@ public class ProcessPrint extends Print
 		int counter = 0;
 		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
 			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -660,15 +635,13 @@ public class ProcessPrint extends Print
 
 		if (!getUnicoded()) {
 
-			result[0] = new StringBuilder("\\Interleave").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Interleave" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPINTERLEAVE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.REPINTERLEAVE + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -686,10 +659,9 @@ public class ProcessPrint extends Print
 		int counter = 0;
 		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
 			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -701,17 +673,14 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\lpar").append(this.Space).append(strCS).append(this.Space)
-					.append("\\rpar").append(this.Space).append(strDecls).append(this.Space).append("@")
-					.append(this.Space).toString();
+			result[0] = "\\lpar" + Space + strCS + Space + "\\rpar" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.LPAR)).append(this.Space)
-					.append(strCS).append(this.Space).append(CircusString.RPAR).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.LPAR + Space + strCS + Space + CircusString.RPAR + Space + strDecls + Space
+					+ ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -768,22 +737,19 @@ public class ProcessPrint extends Print
 
 		// Declarations are concatenated exactly as printed, with no separator between them.
 		for (Decl decl : term.getZDeclList()) {
-			strDecls = new StringBuilder(String.valueOf(strDecls))
-					.append(((String[]) decl.accept(declPrint()))[0]).toString();
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 		}
 		// Header line with the declarations and the index symbol, then the process lines indented.
 		result = new String[1 + strPrc.length];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Interleave").append(this.Space).append(strDecls)
-					.append(this.Space).append("\\circindex").toString();
+			result[0] = "\\Interleave" + Space + strDecls + Space + "\\circindex";
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPINTERLEAVE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(CircusString.CIRCINDEX).toString();
+			result[0] = CircusString.REPINTERLEAVE + Space + strDecls + Space + CircusString.CIRCINDEX;
 		}
 		int index = 1;
 		for (int i = 0; i < strPrc.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strPrc[i]).toString();
+			result[index++] = BRANCO + strPrc[i];
 		}
 		return result;
 	}
@@ -799,24 +765,22 @@ public class ProcessPrint extends Print
 		// every process line plus every channel-set line. The opening parenthesis is prefixed to
 		// the first process line instead of taking a line of its own.
 		result = new String[strAct.length + strCS.length];
-		result[0] = new StringBuilder("(").append(strAct[0]).toString();
+		result[0] = "(" + strAct[0];
 		for (int i = 1; i < strAct.length; i++) {
-			result[(index++)] = strAct[i];
+			result[index++] = strAct[i];
 		}
 		if (!getUnicoded()) {
 			// This line closes the parenthesis opened on the first process line and carries the
 			// hiding operator and the first channel-set line; any further channel-set lines follow
 			// it.
-			result[index] = new StringBuilder(")").append(this.Space).append("\\circhide").append(this.Space)
-					.append(strCS[0]).toString();
+			result[index] = ")" + Space + "\\circhide" + Space + strCS[0];
 		} else {
-			result[index] = new StringBuilder(")").append(this.Space).append(CircusString.ZHIDE)
-					.append(this.Space).append(strCS[0]).toString();
+			result[index] = ")" + Space + CircusString.ZHIDE + Space + strCS[0];
 		}
 		index++;
 
 		for (int i = 1; i < strCS.length; i++) {
-			result[(index++)] = strCS[i];
+			result[index++] = strCS[i];
 		}
 		return result;
 	}
@@ -829,14 +793,14 @@ public class ProcessPrint extends Print
 		int index = 1;
 		String[] strAct = (String[]) term.getCircusProcess().accept(this);
 		result = new String[strAct.length + 1];
-		result[0] = new StringBuilder("(").append(strAct[0]).toString();
+		result[0] = "(" + strAct[0];
 		for (int i = 1; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 		// Step back to the last process line so the closing parenthesis is appended to it instead
 		// of taking a separate line.
 		index--;
-		result[index] = new StringBuilder(String.valueOf(result[index])).append(")").toString();
+		result[index] += ")";
 
 		AssignmentPairs assignPairs = term.getAssignmentPairs();
 		ZNameList namesLeft = assignPairs.getZLHS();
@@ -847,10 +811,9 @@ public class ProcessPrint extends Print
 		int counter = 0;
 		for (Iterator localIterator = namesLeft.iterator(); localIterator.hasNext();) {
 			Name name = (Name) localIterator.next();
-			str = new StringBuilder(String.valueOf(str)).append(((String[]) name.accept(namePrint()))[0]).toString();
+			str += ((String[]) name.accept(namePrint()))[0];
 			if (counter < size - 1) {
-				str = new StringBuilder(String.valueOf(str)).append(this.Space).append(",").append(this.Space)
-						.toString();
+				str += Space + "," + Space;
 			}
 			counter++;
 		}
@@ -859,11 +822,9 @@ public class ProcessPrint extends Print
 		counter = 0;
 		for (Iterator localIterator = exprsRight.iterator(); localIterator.hasNext();) {
 			Expr expr = (Expr) localIterator.next();
-			strNew = new StringBuilder(String.valueOf(strNew)).append(((String[]) expr.accept(exprPrint()))[0])
-					.toString();
+			strNew += ((String[]) expr.accept(exprPrint()))[0];
 			if (counter < size - 1) {
-				strNew = new StringBuilder(String.valueOf(strNew)).append(this.Space).append(",").append(this.Space)
-						.toString();
+				strNew += Space + "," + Space;
 			}
 			counter++;
 		}
@@ -871,13 +832,10 @@ public class ProcessPrint extends Print
 		// right expressions are listed in their own order, each separated by " , ".
 		index++;
 		if (!getUnicoded()) {
-			result[index] = new StringBuilder("\\lcircrename").append(this.Space).append(str).append(this.Space)
-					.append(":=").append(this.Space).append(strNew).append(this.Space).append("\\rcircrename")
-					.toString();
+			result[index] = "\\lcircrename" + Space + str + Space + ":=" + Space + strNew + Space + "\\rcircrename";
 		} else {
-			result[index] = new StringBuilder(String.valueOf(CircusString.LCIRCRENAME)).append(this.Space)
-					.append(str).append(this.Space).append(":=").append(this.Space).append(strNew)
-					.append(this.Space).append(CircusString.RCIRCRENAME).toString();
+			result[index] = CircusString.LCIRCRENAME + Space + str + Space + ":=" + Space + strNew + Space
+					+ CircusString.RCIRCRENAME;
 		}
 		return result;
 	}
@@ -895,17 +853,16 @@ public class ProcessPrint extends Print
 
 		for (int i = 0; i < strProcL.length; i++) {
 			System.out.println(strProcL[i]);
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcL[i]).toString();
+			result[index++] = BRANCO + strProcL[i];
 		}
 		if (!getUnicoded()) {
-			result[index] = new StringBuilder(String.valueOf(this.BRANCO)).append("\\interleave").toString();
+			result[index] = BRANCO + "\\interleave";
 		} else {
-			result[index] = new StringBuilder(String.valueOf(this.BRANCO))
-					.append(CircusString.INTERLEAVE).toString();
+			result[index] = BRANCO + CircusString.INTERLEAVE;
 		}
 		index++;
 		for (int i = 0; i < strProcR.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcR[i]).toString();
+			result[index++] = BRANCO + strProcR[i];
 		}
 
 		return result;
@@ -925,19 +882,16 @@ public class ProcessPrint extends Print
 		result = new String[strProcL.length + strProcR.length + 1];
 
 		for (int i = 0; i < strProcL.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcL[i]).toString();
+			result[index++] = BRANCO + strProcL[i];
 		}
 
 		if (!getUnicoded()) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append("\\lpar")
-					.append(this.Space).append(strCS).append(this.Space).append("\\rpar").toString();
+			result[index++] = BRANCO + "\\lpar" + Space + strCS + Space + "\\rpar";
 		} else {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO))
-					.append(CircusString.LPAR).append(this.Space).append(strCS).append(this.Space)
-					.append(CircusString.RPAR).toString();
+			result[index++] = BRANCO + CircusString.LPAR + Space + strCS + Space + CircusString.RPAR;
 		}
 		for (int i = 0; i < strProcR.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcR[i]).toString();
+			result[index++] = BRANCO + strProcR[i];
 		}
 		return result;
 	}
