@@ -5,7 +5,6 @@ import garreRa.core.Relacionamento;
 import garreRa.core.relations.RelationsAnn;
 import garreRa.core.relations.RelationsUtils;
 
-import java.util.Iterator;
 import java.util.List;
 
 import net.sourceforge.czt.circus.ast.AlphabetisedParallelProcessIdx;
@@ -177,9 +176,7 @@ public class ProcessPrint extends Print
 		String strDec = "";
 		int size = decsLaw.size();
 		int counter = 0;
-		for (Iterator localIterator = decsLaw.iterator(); localIterator.hasNext();) {
-			Decl vDec = (Decl) localIterator.next();
-
+		for (Decl vDec : decsLaw) {
 			strDec += ((String[]) vDec.accept(this.declPrint()))[0];
 			// A separator goes between declarations only, never after the last one; an empty list
 			// gives an empty string.
@@ -218,9 +215,7 @@ public class ProcessPrint extends Print
 		String strDec = "";
 		int size = decsLaw.size();
 		int counter = 0;
-		for (Iterator localIterator = decsLaw.iterator(); localIterator.hasNext();) {
-			Decl vDec = (Decl) localIterator.next();
-
+		for (Decl vDec : decsLaw) {
 			strDec += ((String[]) vDec.accept(this.declPrint()))[0];
 			if (counter < size - 1) {
 				// Same joining rule as for the indexed process, but the separator is
@@ -389,8 +384,7 @@ public class ProcessPrint extends Print
 		int size = actualParams.size();
 		int counter = 0;
 
-		for (Iterator localIterator = actualParams.iterator(); localIterator.hasNext();) {
-			Expr expr = (Expr) localIterator.next();
+		for (Expr expr : actualParams) {
 			actParams += ((String[]) expr.accept(exprPrint()))[0];
 			if (counter < size - 1) {
 				actParams += ",";
@@ -477,8 +471,7 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
+		for (Decl decl : decls) {
 			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				strDecls += ";";
@@ -513,8 +506,7 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
+		for (Decl decl : decls) {
 			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				strDecls += ";";
@@ -547,8 +539,7 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
+		for (Decl decl : decls) {
 			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				strDecls += ";";
@@ -582,8 +573,7 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
+		for (Decl decl : decls) {
 			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				strDecls += ";";
@@ -621,8 +611,7 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
+		for (Decl decl : decls) {
 			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				strDecls += ";";
@@ -657,8 +646,7 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
+		for (Decl decl : decls) {
 			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				strDecls += ";";
@@ -809,8 +797,7 @@ public class ProcessPrint extends Print
 		String str = "";
 		int size = namesLeft.size();
 		int counter = 0;
-		for (Iterator localIterator = namesLeft.iterator(); localIterator.hasNext();) {
-			Name name = (Name) localIterator.next();
+		for (Name name : namesLeft) {
 			str += ((String[]) name.accept(namePrint()))[0];
 			if (counter < size - 1) {
 				str += Space + "," + Space;
@@ -820,8 +807,7 @@ public class ProcessPrint extends Print
 		String strNew = "";
 		size = exprsRight.size();
 		counter = 0;
-		for (Iterator localIterator = exprsRight.iterator(); localIterator.hasNext();) {
-			Expr expr = (Expr) localIterator.next();
+		for (Expr expr : exprsRight) {
 			strNew += ((String[]) expr.accept(exprPrint()))[0];
 			if (counter < size - 1) {
 				strNew += Space + "," + Space;
