@@ -177,7 +177,7 @@ public class ProcessPrint extends Print
 		int size = decsLaw.size();
 		int counter = 0;
 		for (Decl vDec : decsLaw) {
-			strDec += ((String[]) vDec.accept(this.declPrint()))[0];
+			strDec += ((String[]) vDec.accept(declPrint()))[0];
 			// A separator goes between declarations only, never after the last one; an empty list
 			// gives an empty string.
 			if (counter < size - 1) {
@@ -216,7 +216,7 @@ public class ProcessPrint extends Print
 		int size = decsLaw.size();
 		int counter = 0;
 		for (Decl vDec : decsLaw) {
-			strDec += ((String[]) vDec.accept(this.declPrint()))[0];
+			strDec += ((String[]) vDec.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				// Same joining rule as for the indexed process, but the separator is
 				// ZString.SEMICOLON.
@@ -262,11 +262,11 @@ public class ProcessPrint extends Print
 		boolean isZParaList = true;
 		// A joker paragraph list has no main action to print, so only the paragraphs are placed
 		// between begin and end.
-		if ((term.getParaList() instanceof JokerParaList)) {
+		if (term.getParaList() instanceof JokerParaList) {
 			isZParaList = false;
 		}
 		System.out.println("----->>>LOCALPARA");
-		String[] strParas = (String[]) term.getParaList().accept(this.paraListPrint());
+		String[] strParas = (String[]) term.getParaList().accept(paraListPrint());
 
 		if (isZParaList) {
 			CircusAction main = term.getMainAction();
@@ -275,7 +275,7 @@ public class ProcessPrint extends Print
 			// Two rows are reserved for the empty line and the spot line that come before the main
 			// action in the output.
 			addCounterRow(2);
-			String[] strActMain = (String[]) main.accept(this.actionPrint());
+			String[] strActMain = (String[]) main.accept(actionPrint());
 
 			// Three slots beyond the action lines: a leading empty line, the line holding the spot
 			// symbol, and a trailing empty line.
@@ -377,7 +377,7 @@ public class ProcessPrint extends Print
 		int linhaInicial = getCounterRow();
 		addCounterRow(1);
 
-		String[] strExprs = (String[]) term.getCallExpr().accept(this.exprPrint());
+		String[] strExprs = (String[]) term.getCallExpr().accept(exprPrint());
 
 		List<Expr> actualParams = term.getZActuals();
 		String actParams = "";
@@ -896,18 +896,18 @@ public class ProcessPrint extends Print
 
 		// Any paragraph other than an AxPara whose first declaration is a constant declaration
 		// bound to a schema expression yields false.
-		if ((para instanceof AxPara)) {
+		if (para instanceof AxPara) {
 
 			AxPara axPara = (AxPara) para;
 
 			// Only the first declaration of the paragraph's schema text is examined. That list
 			// must not be empty, or get(0) throws.
 			Decl axDecl = axPara.getZSchText().getZDeclList().get(0);
-			if ((axDecl instanceof ConstDecl)) {
+			if (axDecl instanceof ConstDecl) {
 				ConstDecl cd = (ConstDecl) axDecl;
 				Expr exprAx = cd.getExpr();
 
-				if ((exprAx instanceof SchExpr)) {
+				if (exprAx instanceof SchExpr) {
 					SchExpr schExpr = (SchExpr) exprAx;
 					ZSchText schText = schExpr.getZSchText();
 					List<Decl> decls = schText.getZDeclList();
@@ -916,11 +916,11 @@ public class ProcessPrint extends Print
 					// the state name with a trailing prime. With state "S", the references S, ΔS,
 					// ΞS and S' all match.
 					for (Decl decl : decls) {
-						if ((decl instanceof InclDecl)) {
+						if (decl instanceof InclDecl) {
 
 							InclDecl inclDecl = (InclDecl) decl;
 							Expr expr = inclDecl.getExpr();
-							if ((expr instanceof RefExpr)) {
+							if (expr instanceof RefExpr) {
 								RefExpr ref = (RefExpr) expr;
 
 								String refName = ref.getZName().getWord();
