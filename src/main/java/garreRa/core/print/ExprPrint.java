@@ -120,8 +120,8 @@ public class ExprPrint extends Print implements
   ChannelSetVisitor, NameSetVisitor, BasicChannelSetExprVisitor,
   JokerNameSetVisitor, JokerChannelSetVisitor, JokerExprVisitor{
 
-  public ExprPrint(Printer visitor) {
-    super(visitor);
+  public ExprPrint(Printer printer) {
+    super(printer);
   }
   
   /**
@@ -1558,7 +1558,6 @@ public class ExprPrint extends Print implements
     String[] result = null;
     String[] strExprL = null;
     String[] strExprR = null;
-    String cad = "";
 
     Expr exprL = applExpr.getLeftExpr();
 

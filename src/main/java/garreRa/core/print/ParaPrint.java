@@ -268,12 +268,12 @@ public class ParaPrint extends Print implements
 			addCounterRow(1);
 		ZName nameProc = (ZName) term.getName();
 		List<Name> genParams = (ZNameList) term.getGenFormals();
-		CircusProcess circProc = (CircusProcess) term.getCircusProcess();
+		CircusProcess circProc = term.getCircusProcess();
 		String strName = nameProc.getWord();
 		// Only the first stroke of the name is printed; a name with no strokes is printed as its
 		// bare word.
 		if(!nameProc.getZStrokeList().isEmpty()){
-			Stroke stroke = (Stroke) nameProc.getZStrokeList().get(0);
+			Stroke stroke = nameProc.getZStrokeList().get(0);
 			if(stroke instanceof InStroke){
 				strName += ZString.INSTROKE ;
 			}
@@ -440,11 +440,11 @@ public class ParaPrint extends Print implements
 			result = new String[1];
 		}
 		System.out.println("GivenPAra");
-		List<Name> Names = givenPara.getZNameList();
+		List<Name> names = givenPara.getZNameList();
 		int counter = 0;
-		int size = Names.size();
+		int size = names.size();
 		String strDecl = "";
-		for(Name name : Names){
+		for(Name name : names){
 			ZName nombre = (ZName) name;
 			strDecl += nombre.getWord();
 			if( counter < size-1)
@@ -780,10 +780,10 @@ public class ParaPrint extends Print implements
 		String resTemp[] = null;
 		String strPred[] = null;
 			
-		ZSchText ZschText  = (ZSchText)schText;
+		ZSchText zSchText  = (ZSchText)schText;
 		System.out.println("SchTExt do Para");
-		ZDeclList decls = ZschText.getZDeclList();
-		Pred pred = ZschText.getPred();
+		ZDeclList decls = zSchText.getZDeclList();
+		Pred pred = zSchText.getPred();
 		if(pred!= null)
 			strPred = (String[])pred.accept(predPrint());
 		int index = 0;
@@ -792,8 +792,8 @@ public class ParaPrint extends Print implements
 			// declaration. Each such declaration replaces result, so only the last one is kept.
 			if (decl instanceof ConstDecl && isSchema()){
 				ConstDecl cDecl = (ConstDecl)decl;
-				ZName declName = (ZName)cDecl.getZName();
-				Expr expr = (Expr)cDecl.getExpr();
+				ZName declName = cDecl.getZName();
+				Expr expr = cDecl.getExpr();
 				String strExpr[] = (String[])expr.accept(exprPrint());
 				result = new String[strExpr.length + 2];
 				if(!getUnicoded()){

@@ -5,7 +5,6 @@ import garreRa.core.Relacionamento;
 import garreRa.core.relations.RelationsAnn;
 import garreRa.core.relations.RelationsUtils;
 
-import java.util.Iterator;
 import java.util.List;
 
 import net.sourceforge.czt.circus.ast.AlphabetisedParallelProcessIdx;
@@ -142,15 +141,15 @@ public class ProcessPrint extends Print
 		result = new String[strProcL.length + strProcR.length + 1];
 
 		for (int i = 0; i < strProcL.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcL[i]).toString();
+			result[index++] = BRANCO + strProcL[i];
 		}
 		// The operator line comes from the second-level printer and only its first line is kept.
 		// It sits between the left and right operand lines, which is why the array has one extra
 		// slot.
-		result[index] = ("" + this.BRANCO + ((String[]) term.accept(processPrint2()))[0] + "");
+		result[index] = BRANCO + ((String[]) term.accept(processPrint2()))[0];
 		index++;
 		for (int i = 0; i < strProcR.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcR[i]).toString();
+			result[index++] = BRANCO + strProcR[i];
 		}
 		NoPrograma noProg = new NoPrograma(term);
 		int length = result.length;
@@ -177,15 +176,12 @@ public class ProcessPrint extends Print
 		String strDec = "";
 		int size = decsLaw.size();
 		int counter = 0;
-		for (Iterator localIterator = decsLaw.iterator(); localIterator.hasNext();) {
-			Decl vDec = (Decl) localIterator.next();
-
-			strDec = new StringBuilder(String.valueOf(strDec)).append(((String[]) vDec.accept(this.declPrint()))[0])
-					.toString();
+		for (Decl vDec : decsLaw) {
+			strDec += ((String[]) vDec.accept(declPrint()))[0];
 			// A separator goes between declarations only, never after the last one; an empty list
 			// gives an empty string.
 			if (counter < size - 1) {
-				strDec = new StringBuilder(String.valueOf(strDec)).append(";").toString();
+				strDec += ";";
 			}
 			counter++;
 		}
@@ -196,15 +192,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 2];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("(").append(strDec).append(this.Space).append("\\circindex")
-					.append(this.Space).toString();
+			result[0] = "(" + strDec + Space + "\\circindex" + Space;
 		} else {
-			result[0] = new StringBuilder("(").append(strDec).append(this.Space)
-					.append(CircusString.CIRCINDEX).append(this.Space).toString();
+			result[0] = "(" + strDec + Space + CircusString.CIRCINDEX + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		result[index] = ")";
@@ -221,15 +215,12 @@ public class ProcessPrint extends Print
 		String strDec = "";
 		int size = decsLaw.size();
 		int counter = 0;
-		for (Iterator localIterator = decsLaw.iterator(); localIterator.hasNext();) {
-			Decl vDec = (Decl) localIterator.next();
-
-			strDec = new StringBuilder(String.valueOf(strDec)).append(((String[]) vDec.accept(this.declPrint()))[0])
-					.toString();
+		for (Decl vDec : decsLaw) {
+			strDec += ((String[]) vDec.accept(declPrint()))[0];
 			if (counter < size - 1) {
 				// Same joining rule as for the indexed process, but the separator is
 				// ZString.SEMICOLON.
-				strDec = new StringBuilder(String.valueOf(strDec)).append(ZString.SEMICOLON).toString();
+				strDec += ZString.SEMICOLON;
 			}
 			counter++;
 		}
@@ -242,20 +233,17 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 2];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("(").append(strDec).append(" @ ").toString();
+			result[0] = "(" + strDec + " @ ";
 		} else {
-			result[0] = new StringBuilder("(").append(strDec).append(this.Space).append(ZString.SPOT)
-					.append(this.Space).toString();
+			result[0] = "(" + strDec + Space + ZString.SPOT + Space;
 		}
 
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		result[index] = ")";
-
-		int length = result.length;
 
 		return result;
 	}
@@ -274,11 +262,11 @@ public class ProcessPrint extends Print
 		boolean isZParaList = true;
 		// A joker paragraph list has no main action to print, so only the paragraphs are placed
 		// between begin and end.
-		if ((term.getParaList() instanceof JokerParaList)) {
+		if (term.getParaList() instanceof JokerParaList) {
 			isZParaList = false;
 		}
 		System.out.println("----->>>LOCALPARA");
-		String[] strParas = (String[]) term.getParaList().accept(this.paraLisPrint());
+		String[] strParas = (String[]) term.getParaList().accept(paraListPrint());
 
 		if (isZParaList) {
 			CircusAction main = term.getMainAction();
@@ -287,7 +275,7 @@ public class ProcessPrint extends Print
 			// Two rows are reserved for the empty line and the spot line that come before the main
 			// action in the output.
 			addCounterRow(2);
-			String[] strActMain = (String[]) main.accept(this.actionPrint());
+			String[] strActMain = (String[]) main.accept(actionPrint());
 
 			// Three slots beyond the action lines: a leading empty line, the line holding the spot
 			// symbol, and a trailing empty line.
@@ -295,16 +283,14 @@ public class ProcessPrint extends Print
 			strMain[0] = "";
 
 			if (!getUnicoded()) {
-				strMain[1] = new StringBuilder(String.valueOf(this.BRANCO)).append(this.Space).append("@")
-						.append(this.Space).toString();
+				strMain[1] = BRANCO + Space + "@" + Space;
 			} else {
-				strMain[1] = new StringBuilder(String.valueOf(this.BRANCO)).append(this.Space).append(ZString.SPOT)
-						.append(this.Space).toString();
+				strMain[1] = BRANCO + Space + ZString.SPOT + Space;
 			}
 
 			int idx = 2;
 			for (int i = 0; i < strActMain.length; i++) {
-				strMain[(idx++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strActMain[i]).toString();
+				strMain[idx++] = BRANCO + strActMain[i];
 			}
 
 			strMain[idx] = "";
@@ -324,11 +310,10 @@ public class ProcessPrint extends Print
 					result[0] = "begin";
 				}
 				for (int i = 0; i < strParas.length; i++) {
-					result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strParas[i])
-							.toString();
+					result[index++] = BRANCO + strParas[i];
 				}
 				for (int i = 0; i < strMain.length; i++) {
-					result[(index++)] = strMain[i];
+					result[index++] = strMain[i];
 				}
 				result[index] = "\\circend";
 				if (getUnicoded()) {
@@ -342,7 +327,7 @@ public class ProcessPrint extends Print
 					result[0] = "begin";
 				}
 				for (int i = 0; i < strMain.length; i++) {
-					result[(index++)] = strMain[i];
+					result[index++] = strMain[i];
 				}
 				result[index] = "\\circend";
 				if (getUnicoded()) {
@@ -360,8 +345,7 @@ public class ProcessPrint extends Print
 					result[0] = "begin";
 				}
 				for (int i = 0; i < strParas.length; i++) {
-					result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strParas[i])
-							.toString();
+					result[index++] = BRANCO + strParas[i];
 				}
 
 				result[index] = "\\circend";
@@ -393,19 +377,17 @@ public class ProcessPrint extends Print
 		int linhaInicial = getCounterRow();
 		addCounterRow(1);
 
-		String[] strExprs = (String[]) term.getCallExpr().accept(this.exprPrint());
+		String[] strExprs = (String[]) term.getCallExpr().accept(exprPrint());
 
 		List<Expr> actualParams = term.getZActuals();
 		String actParams = "";
 		int size = actualParams.size();
 		int counter = 0;
 
-		for (Iterator localIterator = actualParams.iterator(); localIterator.hasNext();) {
-			Expr expr = (Expr) localIterator.next();
-			actParams = new StringBuilder(String.valueOf(actParams)).append(((String[]) expr.accept(exprPrint()))[0])
-					.toString();
+		for (Expr expr : actualParams) {
+			actParams += ((String[]) expr.accept(exprPrint()))[0];
 			if (counter < size - 1) {
-				actParams = new StringBuilder(String.valueOf(actParams)).append(",").toString();
+				actParams += ",";
 			}
 			counter++;
 		}
@@ -416,15 +398,15 @@ public class ProcessPrint extends Print
 		if (size == 0) {
 			result = new String[strExprs.length];
 			for (int i = 0; i < strExprs.length; i++) {
-				result[(index++)] = strExprs[i];
+				result[index++] = strExprs[i];
 			}
 		} else {
 			result = new String[strExprs.length + 1];
-			result[(index++)] = new StringBuilder("(").append(strExprs[0]).toString();
+			result[index++] = "(" + strExprs[0];
 			for (int i = 1; i < strExprs.length; i++) {
-				result[(index++)] = strExprs[i];
+				result[index++] = strExprs[i];
 			}
-			result[(index++)] = ")";
+			result[index++] = ")";
 
 			// Step back to the closing parenthesis line so the actual parameters are appended to
 			// it. For a call expression "P" with actuals x and y as a Param call, the result is
@@ -433,17 +415,16 @@ public class ProcessPrint extends Print
 			// Call kinds other than Param and Index leave the closing parenthesis line without
 			// parameters.
 			if (term.getCallKind().equals(CallKind.Param)) {
-				result[index] = (result[index] + "(" + actParams + ")");
+				result[index] += "(" + actParams + ")";
 
 			} else if (term.getCallKind().equals(CallKind.Index)) {
 
 				if (!getUnicoded()) {
-					result[index] = (result[index] + this.Space + "\\circlinst" + this.Space + actParams
-							+ this.Space + "\\circrinst" + this.Space);
+					result[index] += Space + "\\circlinst" + Space + actParams + Space + "\\circrinst" + Space;
 
 				} else {
-					result[index] = (result[index] + this.Space + CircusString.CIRCLINST + this.Space
-							+ actParams + this.Space + CircusString.CIRCRINST + this.Space);
+					result[index] += Space + CircusString.CIRCLINST + Space + actParams + Space + CircusString.CIRCRINST
+							+ Space;
 				}
 			}
 
@@ -490,12 +471,10 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+		for (Decl decl : decls) {
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -506,15 +485,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Extchoice").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Extchoice" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPEXTCHOICE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.REPEXTCHOICE + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -529,12 +506,10 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+		for (Decl decl : decls) {
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -543,15 +518,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Intchoice").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Intchoice" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPINTCHOICE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.REPINTCHOICE + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -566,12 +539,10 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+		for (Decl decl : decls) {
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -580,15 +551,13 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Semi").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Semi" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.SEMI)).append(this.Space).append(strDecls)
-					.append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.SEMI + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -604,12 +573,10 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+		for (Decl decl : decls) {
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -620,18 +587,15 @@ public class ProcessPrint extends Print
 		String strCS = ((String[]) term.getChannelSet().accept(exprPrint()))[0];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Parallel").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).append("\\lpar").append(this.Space).append(strCS)
-					.append(this.Space).append("\\rpar").toString();
+			result[0] = "\\Parallel" + Space + strDecls + Space + "@" + Space + "\\lpar" + Space + strCS + Space
+					+ "\\rpar";
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPPARALLEL)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space)
-					.append(CircusString.LPAR).append(this.Space).append(strCS).append(this.Space)
-					.append(CircusString.RPAR).toString();
+			result[0] = CircusString.REPPARALLEL + Space + strDecls + Space + ZString.SPOT + Space + CircusString.LPAR
+					+ Space + strCS + Space + CircusString.RPAR;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -647,12 +611,10 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+		for (Decl decl : decls) {
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -662,15 +624,13 @@ public class ProcessPrint extends Print
 
 		if (!getUnicoded()) {
 
-			result[0] = new StringBuilder("\\Interleave").append(this.Space).append(strDecls).append(this.Space)
-					.append("@").append(this.Space).toString();
+			result[0] = "\\Interleave" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPINTERLEAVE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.REPINTERLEAVE + Space + strDecls + Space + ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -686,12 +646,10 @@ public class ProcessPrint extends Print
 
 		int size = decls.size();
 		int counter = 0;
-		for (Iterator localIterator = decls.iterator(); localIterator.hasNext();) {
-			Decl decl = (Decl) localIterator.next();
-			strDecls = new StringBuilder(String.valueOf(strDecls)).append(((String[]) decl.accept(declPrint()))[0])
-					.toString();
+		for (Decl decl : decls) {
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 			if (counter < size - 1) {
-				strDecls = new StringBuilder(String.valueOf(strDecls)).append(";").toString();
+				strDecls += ";";
 			}
 			counter++;
 		}
@@ -703,17 +661,14 @@ public class ProcessPrint extends Print
 		result = new String[strAct.length + 1];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\lpar").append(this.Space).append(strCS).append(this.Space)
-					.append("\\rpar").append(this.Space).append(strDecls).append(this.Space).append("@")
-					.append(this.Space).toString();
+			result[0] = "\\lpar" + Space + strCS + Space + "\\rpar" + Space + strDecls + Space + "@" + Space;
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.LPAR)).append(this.Space)
-					.append(strCS).append(this.Space).append(CircusString.RPAR).append(this.Space)
-					.append(strDecls).append(this.Space).append(ZString.SPOT).append(this.Space).toString();
+			result[0] = CircusString.LPAR + Space + strCS + Space + CircusString.RPAR + Space + strDecls + Space
+					+ ZString.SPOT + Space;
 		}
 		int index = 1;
 		for (int i = 0; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 
 		return result;
@@ -762,30 +717,27 @@ public class ProcessPrint extends Print
 	}
 
 	@Override
-	public Object visitInterleaveProcessIdx(InterleaveProcessIdx operatorExpression) {
+	public Object visitInterleaveProcessIdx(InterleaveProcessIdx term) {
 		System.out.println("InterleaveProcessIdx");
 		String[] result = null;
-		String[] strPrc = (String[]) operatorExpression.getCircusProcess().accept(this);
+		String[] strPrc = (String[]) term.getCircusProcess().accept(this);
 		String strDecls = "";
 
 		// Declarations are concatenated exactly as printed, with no separator between them.
-		for (Decl decl : operatorExpression.getZDeclList()) {
-			strDecls = new StringBuilder(String.valueOf(strDecls))
-					.append(((String[]) decl.accept(declPrint()))[0]).toString();
+		for (Decl decl : term.getZDeclList()) {
+			strDecls += ((String[]) decl.accept(declPrint()))[0];
 		}
 		// Header line with the declarations and the index symbol, then the process lines indented.
 		result = new String[1 + strPrc.length];
 
 		if (!getUnicoded()) {
-			result[0] = new StringBuilder("\\Interleave").append(this.Space).append(strDecls)
-					.append(this.Space).append("\\circindex").toString();
+			result[0] = "\\Interleave" + Space + strDecls + Space + "\\circindex";
 		} else {
-			result[0] = new StringBuilder(String.valueOf(CircusString.REPINTERLEAVE)).append(this.Space)
-					.append(strDecls).append(this.Space).append(CircusString.CIRCINDEX).toString();
+			result[0] = CircusString.REPINTERLEAVE + Space + strDecls + Space + CircusString.CIRCINDEX;
 		}
 		int index = 1;
 		for (int i = 0; i < strPrc.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strPrc[i]).toString();
+			result[index++] = BRANCO + strPrc[i];
 		}
 		return result;
 	}
@@ -801,24 +753,22 @@ public class ProcessPrint extends Print
 		// every process line plus every channel-set line. The opening parenthesis is prefixed to
 		// the first process line instead of taking a line of its own.
 		result = new String[strAct.length + strCS.length];
-		result[0] = new StringBuilder("(").append(strAct[0]).toString();
+		result[0] = "(" + strAct[0];
 		for (int i = 1; i < strAct.length; i++) {
-			result[(index++)] = strAct[i];
+			result[index++] = strAct[i];
 		}
 		if (!getUnicoded()) {
 			// This line closes the parenthesis opened on the first process line and carries the
 			// hiding operator and the first channel-set line; any further channel-set lines follow
 			// it.
-			result[index] = new StringBuilder(")").append(this.Space).append("\\circhide").append(this.Space)
-					.append(strCS[0]).toString();
+			result[index] = ")" + Space + "\\circhide" + Space + strCS[0];
 		} else {
-			result[index] = new StringBuilder(")").append(this.Space).append(CircusString.ZHIDE)
-					.append(this.Space).append(strCS[0]).toString();
+			result[index] = ")" + Space + CircusString.ZHIDE + Space + strCS[0];
 		}
 		index++;
 
 		for (int i = 1; i < strCS.length; i++) {
-			result[(index++)] = strCS[i];
+			result[index++] = strCS[i];
 		}
 		return result;
 	}
@@ -831,14 +781,14 @@ public class ProcessPrint extends Print
 		int index = 1;
 		String[] strAct = (String[]) term.getCircusProcess().accept(this);
 		result = new String[strAct.length + 1];
-		result[0] = new StringBuilder("(").append(strAct[0]).toString();
+		result[0] = "(" + strAct[0];
 		for (int i = 1; i < strAct.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strAct[i]).toString();
+			result[index++] = BRANCO + strAct[i];
 		}
 		// Step back to the last process line so the closing parenthesis is appended to it instead
 		// of taking a separate line.
 		index--;
-		result[index] = new StringBuilder(String.valueOf(result[index])).append(")").toString();
+		result[index] += ")";
 
 		AssignmentPairs assignPairs = term.getAssignmentPairs();
 		ZNameList namesLeft = assignPairs.getZLHS();
@@ -847,25 +797,20 @@ public class ProcessPrint extends Print
 		String str = "";
 		int size = namesLeft.size();
 		int counter = 0;
-		for (Iterator localIterator = namesLeft.iterator(); localIterator.hasNext();) {
-			Name name = (Name) localIterator.next();
-			str = new StringBuilder(String.valueOf(str)).append(((String[]) name.accept(namePrint()))[0]).toString();
+		for (Name name : namesLeft) {
+			str += ((String[]) name.accept(namePrint()))[0];
 			if (counter < size - 1) {
-				str = new StringBuilder(String.valueOf(str)).append(this.Space).append(",").append(this.Space)
-						.toString();
+				str += Space + "," + Space;
 			}
 			counter++;
 		}
 		String strNew = "";
 		size = exprsRight.size();
 		counter = 0;
-		for (Iterator localIterator = exprsRight.iterator(); localIterator.hasNext();) {
-			Expr expr = (Expr) localIterator.next();
-			strNew = new StringBuilder(String.valueOf(strNew)).append(((String[]) expr.accept(exprPrint()))[0])
-					.toString();
+		for (Expr expr : exprsRight) {
+			strNew += ((String[]) expr.accept(exprPrint()))[0];
 			if (counter < size - 1) {
-				strNew = new StringBuilder(String.valueOf(strNew)).append(this.Space).append(",").append(this.Space)
-						.toString();
+				strNew += Space + "," + Space;
 			}
 			counter++;
 		}
@@ -873,13 +818,10 @@ public class ProcessPrint extends Print
 		// right expressions are listed in their own order, each separated by " , ".
 		index++;
 		if (!getUnicoded()) {
-			result[index] = new StringBuilder("\\lcircrename").append(this.Space).append(str).append(this.Space)
-					.append(":=").append(this.Space).append(strNew).append(this.Space).append("\\rcircrename")
-					.toString();
+			result[index] = "\\lcircrename" + Space + str + Space + ":=" + Space + strNew + Space + "\\rcircrename";
 		} else {
-			result[index] = new StringBuilder(String.valueOf(CircusString.LCIRCRENAME)).append(this.Space)
-					.append(str).append(this.Space).append(":=").append(this.Space).append(strNew)
-					.append(this.Space).append(CircusString.RCIRCRENAME).toString();
+			result[index] = CircusString.LCIRCRENAME + Space + str + Space + ":=" + Space + strNew + Space
+					+ CircusString.RCIRCRENAME;
 		}
 		return result;
 	}
@@ -897,17 +839,16 @@ public class ProcessPrint extends Print
 
 		for (int i = 0; i < strProcL.length; i++) {
 			System.out.println(strProcL[i]);
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcL[i]).toString();
+			result[index++] = BRANCO + strProcL[i];
 		}
 		if (!getUnicoded()) {
-			result[index] = new StringBuilder(String.valueOf(this.BRANCO)).append("\\interleave").toString();
+			result[index] = BRANCO + "\\interleave";
 		} else {
-			result[index] = new StringBuilder(String.valueOf(this.BRANCO))
-					.append(CircusString.INTERLEAVE).toString();
+			result[index] = BRANCO + CircusString.INTERLEAVE;
 		}
 		index++;
 		for (int i = 0; i < strProcR.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcR[i]).toString();
+			result[index++] = BRANCO + strProcR[i];
 		}
 
 		return result;
@@ -927,19 +868,16 @@ public class ProcessPrint extends Print
 		result = new String[strProcL.length + strProcR.length + 1];
 
 		for (int i = 0; i < strProcL.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcL[i]).toString();
+			result[index++] = BRANCO + strProcL[i];
 		}
 
 		if (!getUnicoded()) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append("\\lpar")
-					.append(this.Space).append(strCS).append(this.Space).append("\\rpar").toString();
+			result[index++] = BRANCO + "\\lpar" + Space + strCS + Space + "\\rpar";
 		} else {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO))
-					.append(CircusString.LPAR).append(this.Space).append(strCS).append(this.Space)
-					.append(CircusString.RPAR).toString();
+			result[index++] = BRANCO + CircusString.LPAR + Space + strCS + Space + CircusString.RPAR;
 		}
 		for (int i = 0; i < strProcR.length; i++) {
-			result[(index++)] = new StringBuilder(String.valueOf(this.BRANCO)).append(strProcR[i]).toString();
+			result[index++] = BRANCO + strProcR[i];
 		}
 		return result;
 	}
@@ -958,18 +896,18 @@ public class ProcessPrint extends Print
 
 		// Any paragraph other than an AxPara whose first declaration is a constant declaration
 		// bound to a schema expression yields false.
-		if ((para instanceof AxPara)) {
+		if (para instanceof AxPara) {
 
 			AxPara axPara = (AxPara) para;
 
 			// Only the first declaration of the paragraph's schema text is examined. That list
 			// must not be empty, or get(0) throws.
-			Decl axDecl = (Decl) axPara.getZSchText().getZDeclList().get(0);
-			if ((axDecl instanceof ConstDecl)) {
+			Decl axDecl = axPara.getZSchText().getZDeclList().get(0);
+			if (axDecl instanceof ConstDecl) {
 				ConstDecl cd = (ConstDecl) axDecl;
 				Expr exprAx = cd.getExpr();
 
-				if ((exprAx instanceof SchExpr)) {
+				if (exprAx instanceof SchExpr) {
 					SchExpr schExpr = (SchExpr) exprAx;
 					ZSchText schText = schExpr.getZSchText();
 					List<Decl> decls = schText.getZDeclList();
@@ -978,11 +916,11 @@ public class ProcessPrint extends Print
 					// the state name with a trailing prime. With state "S", the references S, ΔS,
 					// ΞS and S' all match.
 					for (Decl decl : decls) {
-						if ((decl instanceof InclDecl)) {
+						if (decl instanceof InclDecl) {
 
 							InclDecl inclDecl = (InclDecl) decl;
 							Expr expr = inclDecl.getExpr();
-							if ((expr instanceof RefExpr)) {
+							if (expr instanceof RefExpr) {
 								RefExpr ref = (RefExpr) expr;
 
 								String refName = ref.getZName().getWord();

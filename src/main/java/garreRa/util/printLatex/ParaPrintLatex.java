@@ -56,7 +56,7 @@ public class ParaPrintLatex extends ParaPrint {
 		
 		for (Iterator<Decl> iterator = chanDecls.iterator(); iterator
 				.hasNext();) {
-			Decl chanDecl = (Decl) iterator.next();
+			Decl chanDecl = iterator.next();
 			
 			// \circchannelfrom is chosen only when the paragraph holds exactly one declaration and
 			// that declaration has no names. The cast assumes that single declaration is a
@@ -210,15 +210,15 @@ public class ParaPrintLatex extends ParaPrint {
 		
 		System.out.println("GivenPAra");
 		
-		List<Name> Names = givenPara.getZNameList();
+		List<Name> names = givenPara.getZNameList();
 		
 		int counter = 0;
-		int size = Names.size();
+		int size = names.size();
 		
 		String strDecl = "";
 		
 		// Names A and B give "[A,B]". An empty list still prints "[]".
-		for (Iterator<Name> iterator = Names.iterator(); iterator.hasNext();) {
+		for (Iterator<Name> iterator = names.iterator(); iterator.hasNext();) {
 			ZName nombre = (ZName) iterator.next();
 			
 			strDecl += nombre.getWord();
@@ -269,7 +269,7 @@ public class ParaPrintLatex extends ParaPrint {
 		
 		System.out.println("ConjPara");
 		
-		Pred pred = (Pred) conjPara.getPred();
+		Pred pred = conjPara.getPred();
 		List<Name> genParams = conjPara.getZNameList();
 		
 		String strPred = ((String[])pred.accept(predPrint()))[0];
@@ -310,8 +310,6 @@ public class ParaPrintLatex extends ParaPrint {
 	@Override
 	public Object visitTransformerPara(TransformerPara trans) {
 		System.out.println("TransformerPara");
-		
-		String[] aux = null;
 		
 		// The predicate printer's lines are returned unchanged, without the BRANCO prefix.
 		String[] result = (String[]) trans.getTransformerPred().accept(predPrint());
