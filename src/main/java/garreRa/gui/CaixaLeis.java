@@ -95,7 +95,7 @@ public class CaixaLeis extends JComboBox {
                 	gerInterface.getTermosAplicados().push(noPrograma.getPrograma());
                 	gerInterface.inserirIdt(noPrograma.getPrograma(), gerInterface.retornarTelaDesenvolvimento().getIdt()-1, Identificador.LEI);
                 	gerInterface.tirarSelecao();
-                    gerInterface.retornarTelaPrincipal().addLastAction(1);
+                    gerInterface.retornarTelaPrincipal().addLastAction(TelaPrincipal.ACAO_LEI);
 					gerInterface.retornarTelaPrincipal().esvazirRedoPilhas();
 					gerInterface.retornarTelaPrincipal().image_undo.setEnabled(true);
                 } catch (RuleApplicationException e) {
@@ -160,7 +160,7 @@ public class CaixaLeis extends JComboBox {
 					gerInterface.getTermosAplicados().push(noPrograma.getPrograma());
 					gerInterface.inserirIdt(noPrograma.getPrograma(), gerInterface.retornarTelaDesenvolvimento().getIdt()-1, Identificador.LEI);
 					gerInterface.tirarSelecao();
-					gerInterface.retornarTelaPrincipal().addLastAction(1);
+					gerInterface.retornarTelaPrincipal().addLastAction(TelaPrincipal.ACAO_LEI);
 					gerInterface.retornarTelaPrincipal().esvazirRedoPilhas();
 					gerInterface.retornarTelaPrincipal().image_undo.setEnabled(true);
 				} catch (RuleApplicationException e){
@@ -274,7 +274,7 @@ public class CaixaLeis extends JComboBox {
          this.addMouseListener(new MouseListener() {
             public void mouseClicked(MouseEvent e) {
                 //mostra do menu para aplicar lei
-                if (e.getButton() == 3) {
+                if (e.getButton() == MouseEvent.BUTTON3) {
                     mostrarPopMenu(e);
                     HabilitarAplicarLei();
                 }

@@ -181,8 +181,7 @@ public class PrintOptionsFrame extends JDialog{
 	 * Método exeutado caso selecione para imprimir as tabelas de provas
 	 */
 	protected void proofObBox_ItemStateChanged(ItemEvent e) {
-		// 1 is ItemEvent.SELECTED; deselecting clears the flag.
-		proofOb = e.getStateChange() == 1;
+		proofOb = e.getStateChange() == ItemEvent.SELECTED;
 	}
 
 	/**
@@ -190,20 +189,20 @@ public class PrintOptionsFrame extends JDialog{
 	 * @param e: Evento do click do mouse
 	 */
 	protected void desBox_ItemStateChanged(ItemEvent e) {
-		des = e.getStateChange() == 1;
+		des = e.getStateChange() == ItemEvent.SELECTED;
 	}
 	/**
 	 * Método que será executado caso seja escolhido para pegar a tela originalSpecification
 	 * @param e: Evento do click do mouse
 	 */
 	protected void oriSpecBox_ItemStateChanged(ItemEvent e) {
-		originalSpec = e.getStateChange() == 1;}
+		originalSpec = e.getStateChange() == ItemEvent.SELECTED;}
 	/**
 	 * Método que será executado caso seja escolhido para pegar os comentários no programa
 	 * @param e: Evento do click do mouse
 	 */
 	protected void commentBox_ItemStateChanged(ItemEvent e) {
-		if(e.getStateChange() == 1){
+		if(e.getStateChange() == ItemEvent.SELECTED){
 			// Repeats the growth done in jbInit, so that re-checking restores the layout
 			// OriginalFrame removed.
 			aumento = commentAtListBox.getHeight()+commentBeforeBox.getHeight()+commentAfterBox.getHeight()+40;
@@ -234,7 +233,7 @@ public class PrintOptionsFrame extends JDialog{
 	 * @param e: Evento do click do mouse
 	 */
 	protected void commentOptionsBox_ItemStateChanged(ItemEvent e) {
-		if(e.getStateChange() == 1){
+		if(e.getStateChange() == ItemEvent.SELECTED){
 			// Only one branch runs per selection because the ButtonGroup deselects the other two
 			// boxes.
 			if(e.getSource() == commentAtListBox){

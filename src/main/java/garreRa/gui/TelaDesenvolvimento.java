@@ -599,7 +599,7 @@ public class TelaDesenvolvimento extends JInternalFrame {
 			modeloLinhas.remove(modeloLinhas.size()-1);
 		textoPos = modeloLinhas.size();
 
-		if (lastaction == 1 && identificador > 1)
+		if (lastaction == TelaPrincipal.ACAO_LEI && identificador > 1)
 			identificador--;
 		descerRolagem();
 	}
