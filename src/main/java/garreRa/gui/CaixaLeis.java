@@ -57,7 +57,7 @@ public class CaixaLeis extends JComboBox {
     private JMenuItem exibir;
 
     DefaultListModel listLeis = new DefaultListModel();
-    JList List = new JList(listLeis);
+    JList lista = new JList(listLeis);
 
     /**
      * A failure in jbInit is only printed. The box is still built, and laws is already non-null.
@@ -241,7 +241,7 @@ public class CaixaLeis extends JComboBox {
         this.setMaximumSize(new Dimension(((gerInterface.getTamanhoHorizontal()* 35)/100),20));
         this.setPreferredSize(new Dimension(((gerInterface.getTamanhoHorizontal()* 20)/100),20));
 
-        List.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        lista.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         popUpMenu = new JPopupMenu();
         aplicar   = new JMenuItem();
@@ -289,7 +289,7 @@ public class CaixaLeis extends JComboBox {
             }
         });
 
-        add(List, BorderLayout.CENTER);
+        add(lista, BorderLayout.CENTER);
     }
 
     /**
@@ -361,9 +361,9 @@ public class CaixaLeis extends JComboBox {
       */
      public void tirarSelecao(){
      	// Only the inner JList selection is cleared, not the combo box's selected item.
-     	int index = this.List.getSelectedIndex();
+     	int index = this.lista.getSelectedIndex();
      	if (index >= 0){
-     		List.clearSelection();
+     		lista.clearSelection();
      	}
 
      }
