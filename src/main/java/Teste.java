@@ -173,8 +173,7 @@ public class Teste extends JFrame {
 		rola = new JScrollPane(text);
 		// If no font named "CZT" is installed, Java falls back to a default font, and characters
 		// it lacks show as boxes.
-		Font f = new Font("CZT", 4, 12);
-		text.setFont(f);
+		text.setFont(new Font("CZT", 4, 12));
 		// JFrame.add puts the scroll pane in the content pane's BorderLayout center, so it fills
 		// the window.
 		add(rola);

@@ -128,9 +128,7 @@ public class CaixaLeis extends JComboBox {
          int selection = this.getSelectedIndex();
          
        //Recupera a lei selecionada
-      CircusLaw leiSelecionada = selection >= 0 ? laws.get(selection) : null;
-      
-      return leiSelecionada;
+      return selection >= 0 ? laws.get(selection) : null;
     }
 
     /**
@@ -144,7 +142,6 @@ public class CaixaLeis extends JComboBox {
 
         //Verifica se algum programa foi selecionado
         if (noPrograma != null) {
-        	noPrograma.getPrograma();
 
             //Recupera o id da lei selecionada na CaixaLeis
             int selection = this.getSelectedIndex();
@@ -327,15 +324,11 @@ public class CaixaLeis extends JComboBox {
      * mostrarTelaParametro returns.
      */
     public Term mostrarTelaParametro(CodigoParametro cod, String texto){
-        Term result = null;
-
         telaParametro = new TelaParametro(gerInterface);
 
         ( (TelaParametro) telaParametro).mostrarTelaParametro(cod, texto);
 
-        result = ( (TelaParametro) telaParametro).getArgument();
-
-        return result;
+        return ( (TelaParametro) telaParametro).getArgument();
 
     }
 
@@ -351,8 +344,7 @@ public class CaixaLeis extends JComboBox {
     }
 
      public String retornarMensagem(String codigo){
- 		String mensagem = gerInterface.retornarMensagem(codigo);
- 		return mensagem;
+ 		return gerInterface.retornarMensagem(codigo);
  	}
 
 

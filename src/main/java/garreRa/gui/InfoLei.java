@@ -209,8 +209,6 @@ public class InfoLei extends JFrame{
 			originalText += "\n"+result;
 			campoObrigacoes.setText(originalText);
 		}
-
-		identificador++;
 	}
 	
 	public void setAntes(String[] textos){

@@ -371,8 +371,7 @@ public class PrintOptionsFrame extends JDialog{
 				result.add("\\newpage");
 				// reabrindo na nova página os comandos que ficaram abertos, o de fora primeiro
 				for(int k = 0; k < aux.size(); k++){
-					String str = aux.get(k);
-					result.add(str);
+					result.add(aux.get(k));
 				}
 				counter = 0;
 			}

@@ -51,8 +51,7 @@ public class TelaCodigo extends JInternalFrame {
 	 * @return a string que possui todo o texto que está na tela.
 	 */
 	public String getTextoCodigo() {
-		String textoCodigo = TACodigo.getText(); //pegando o texto
-		return textoCodigo; // mandando o valor retorna
+		return TACodigo.getText();
 	}
 	/**
 	 * Método responsavel por atualizar, no gerenciador da interface,
@@ -117,8 +116,7 @@ public class TelaCodigo extends JInternalFrame {
 	 */
 	public String retornarMensagem(String codigo)
 	{
-		String mensagem = gerInterface.retornarMensagem(codigo);
-		return mensagem;
+		return gerInterface.retornarMensagem(codigo);
 	}
 	/**
 	 * Método chamado para setar a tela com as informações pre-definidas
@@ -139,10 +137,9 @@ public class TelaCodigo extends JInternalFrame {
 	 * @param programa
 	 */
 	private void setarTelaTexto(Term programa) {
-		Printer printer = null;
 		// The printer follows the main screen's current mark, so the text follows its display
 		// mode.
-		printer = new Printer(gerInterface.retornarTelaPrincipal().getMark());
+		Printer printer = new Printer(gerInterface.retornarTelaPrincipal().getMark());
 		System.out.println();
 		System.out.println();
 		System.out.println("Chamando para o Printer para a Tela Codigo");
