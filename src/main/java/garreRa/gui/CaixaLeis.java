@@ -57,7 +57,7 @@ public class CaixaLeis extends JComboBox {
     private JMenuItem exibir;
 
     DefaultListModel listLeis = new DefaultListModel();
-    JList List = new JList(listLeis);
+    JList lista = new JList(listLeis);
 
     /**
      * A failure in jbInit is only printed. The box is still built, and laws is already non-null.
@@ -95,7 +95,7 @@ public class CaixaLeis extends JComboBox {
                 	gerInterface.getTermosAplicados().push(noPrograma.getPrograma());
                 	gerInterface.inserirIdt(noPrograma.getPrograma(), gerInterface.retornarTelaDesenvolvimento().getIdt()-1, Identificador.LEI);
                 	gerInterface.tirarSelecao();
-                    gerInterface.retornarTelaPrincipal().addLastAction(1);
+                    gerInterface.retornarTelaPrincipal().addLastAction(TelaPrincipal.ACAO_LEI);
 					gerInterface.retornarTelaPrincipal().esvazirRedoPilhas();
 					gerInterface.retornarTelaPrincipal().image_undo.setEnabled(true);
                 } catch (RuleApplicationException e) {
@@ -128,9 +128,7 @@ public class CaixaLeis extends JComboBox {
          int selection = this.getSelectedIndex();
          
        //Recupera a lei selecionada
-      CircusLaw leiSelecionada = selection >= 0 ? laws.get(selection) : null;
-      
-      return leiSelecionada;
+      return selection >= 0 ? laws.get(selection) : null;
     }
 
     /**
@@ -144,7 +142,6 @@ public class CaixaLeis extends JComboBox {
 
         //Verifica se algum programa foi selecionado
         if (noPrograma != null) {
-        	noPrograma.getPrograma();
 
             //Recupera o id da lei selecionada na CaixaLeis
             int selection = this.getSelectedIndex();
@@ -160,7 +157,7 @@ public class CaixaLeis extends JComboBox {
 					gerInterface.getTermosAplicados().push(noPrograma.getPrograma());
 					gerInterface.inserirIdt(noPrograma.getPrograma(), gerInterface.retornarTelaDesenvolvimento().getIdt()-1, Identificador.LEI);
 					gerInterface.tirarSelecao();
-					gerInterface.retornarTelaPrincipal().addLastAction(1);
+					gerInterface.retornarTelaPrincipal().addLastAction(TelaPrincipal.ACAO_LEI);
 					gerInterface.retornarTelaPrincipal().esvazirRedoPilhas();
 					gerInterface.retornarTelaPrincipal().image_undo.setEnabled(true);
 				} catch (RuleApplicationException e){
@@ -241,7 +238,7 @@ public class CaixaLeis extends JComboBox {
         this.setMaximumSize(new Dimension(((gerInterface.getTamanhoHorizontal()* 35)/100),20));
         this.setPreferredSize(new Dimension(((gerInterface.getTamanhoHorizontal()* 20)/100),20));
 
-        List.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        lista.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         popUpMenu = new JPopupMenu();
         aplicar   = new JMenuItem();
@@ -274,7 +271,7 @@ public class CaixaLeis extends JComboBox {
          this.addMouseListener(new MouseListener() {
             public void mouseClicked(MouseEvent e) {
                 //mostra do menu para aplicar lei
-                if (e.getButton() == 3) {
+                if (e.getButton() == MouseEvent.BUTTON3) {
                     mostrarPopMenu(e);
                     HabilitarAplicarLei();
                 }
@@ -289,7 +286,7 @@ public class CaixaLeis extends JComboBox {
             }
         });
 
-        add(List, BorderLayout.CENTER);
+        add(lista, BorderLayout.CENTER);
     }
 
     /**
@@ -327,15 +324,11 @@ public class CaixaLeis extends JComboBox {
      * mostrarTelaParametro returns.
      */
     public Term mostrarTelaParametro(CodigoParametro cod, String texto){
-        Term result = null;
-
         telaParametro = new TelaParametro(gerInterface);
 
         ( (TelaParametro) telaParametro).mostrarTelaParametro(cod, texto);
 
-        result = ( (TelaParametro) telaParametro).getArgument();
-
-        return result;
+        return ( (TelaParametro) telaParametro).getArgument();
 
     }
 
@@ -351,8 +344,7 @@ public class CaixaLeis extends JComboBox {
     }
 
      public String retornarMensagem(String codigo){
- 		String mensagem = gerInterface.retornarMensagem(codigo);
- 		return mensagem;
+ 		return gerInterface.retornarMensagem(codigo);
  	}
 
 
@@ -361,9 +353,9 @@ public class CaixaLeis extends JComboBox {
       */
      public void tirarSelecao(){
      	// Only the inner JList selection is cleared, not the combo box's selected item.
-     	int index = this.List.getSelectedIndex();
+     	int index = this.lista.getSelectedIndex();
      	if (index >= 0){
-     		List.clearSelection();
+     		lista.clearSelection();
      	}
 
      }
